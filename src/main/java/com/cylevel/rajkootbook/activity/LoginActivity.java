@@ -1,0 +1,397 @@
+package com.cylevel.rajkootbook.activity;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.bradevik.rajkootbook.R;
+import com.urbanairship.push.PushManager;
+import com.cylevel.rajkootbook.holder.AllBannerList;
+import com.cylevel.rajkootbook.imagecasch.ImageLoader;
+import com.cylevel.rajkootbook.model.BannerListModel;
+import com.cylevel.rajkootbook.parser.BannerListParser;
+
+import java.io.InputStream;
+import java.util.Calendar;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import ucom.cylevel.rajkootbook.util.AlertMessage;
+import ucom.cylevel.rajkootbook.util.AllURL;
+import ucom.cylevel.rajkootbook.util.BusyDialog;
+import ucom.cylevel.rajkootbook.util.HTTPHandler;
+import ucom.cylevel.rajkootbook.util.HTTPPostHelper;
+import ucom.cylevel.rajkootbook.util.HttpRequest;
+import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
+
+public class LoginActivity extends Activity {
+    
+	ListView allcatagory_side_listview;
+	LinearLayout allcatagory_sidemanuew;
+	LinearLayout allcatagory_transparent;
+	private Animation animLeft;
+	private Animation animRight;
+	private BusyDialog busyNow;
+	private String respones_results2 = "";
+	private Context context;
+	ImageView join_now_ad_image;
+	ImageLoader imageLoader;
+	private Button login_date_button;
+	private  EditText login_nameEditText;
+	private EditText login_mobile_EditText;
+	static final int DATE_DIALOG_ID = 999;
+	private int year, month, day;
+	String dateofBirthfromView;	
+	private Button facebookButton;
+	private Button joinNowButton;
+	
+ 	private Timer sostimer;
+	private TimerTask sostt;
+	 
+	private final long period = 20000;
+	private static int countIndex = 0;
+	private final int delay = 1000;
+	String applicationPushId = "";
+	
+	static final String PREFS_FILE = "preferences";
+	
+	String result;
+	String respones_results;
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_login);
+        context = LoginActivity.this;    
+        imageLoader = new ImageLoader(context);
+        if(!SharedPreferencesHelper.isOnline(LoginActivity.this))
+        {
+        	AlertMessage.showMessage(LoginActivity.this, "Status", "Please connect your device to Internet to access this app");
+        }
+        else
+        {
+        	intiUi();
+        }
+        
+ 
+    }
+	private void intiUi() {
+		getAPPID();
+		 
+	 	AppSideConstant.setVectoreData();
+			
+		initUi2();
+		initUi();
+		setCurrentDateOnView();
+		dateofBirthfromView ="";
+	}
+	private void initUi() {
+		login_nameEditText = (EditText) findViewById(R.id.login_nameEditText);
+	login_mobile_EditText	 = (EditText) findViewById(R.id.login_mobile_EditText);
+		login_date_button = (Button)findViewById(R.id.login_date_button);
+		login_date_button.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				showDialog(DATE_DIALOG_ID);
+			}
+		});
+		 
+	
+	}
+	
+	private void getAPPID() {
+		applicationPushId = SharedPreferencesHelper.getPushId(context);
+		if (applicationPushId.toString().trim().equalsIgnoreCase("") || applicationPushId == null) {
+		
+			//Register For push Notification.
+			PushManager.enablePush();
+		   applicationPushId = PushManager.shared().getAPID();
+		   Log.w("pushId", ""+ applicationPushId);
+			SharedPreferencesHelper.setPushId(context,applicationPushId);
+		} else {
+			applicationPushId = applicationPushId;
+			Log.w("applicationPushId", ""+ applicationPushId);
+
+		}
+	}
+	
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		switch (id) {
+		case DATE_DIALOG_ID:
+			// set date picker as current date
+			return new DatePickerDialog(this, datePickerListener, year,
+					month, day);
+		}
+		return null;
+	}
+	
+	private DatePickerDialog.OnDateSetListener datePickerListener
+	= new DatePickerDialog.OnDateSetListener() {
+
+	// when dialog box is closed, below method will be called.
+	public void onDateSet(DatePicker view, int selectedYear,
+			int selectedMonth, int selectedDay) {
+		year = selectedYear;
+		month = selectedMonth+1;
+		day = selectedDay;
+		if (month < 10 ) {
+			dateofBirthfromView = year + ":0" + month + ":" + day;
+			
+		}else{
+		
+			dateofBirthfromView = year + ":" + month + ":" + day;
+		}
+		
+	}
+	};
+	
+	// store current date
+	public void setCurrentDateOnView() {
+
+		final Calendar c = Calendar.getInstance();
+		year = c.get(Calendar.YEAR);
+		month = c.get(Calendar.MONTH);
+		day = c.get(Calendar.DAY_OF_MONTH);
+
+	}
+	
+
+	
+	private void initUi2() {
+		join_now_ad_image=	(ImageView)findViewById(R.id.join_now_ad_image);
+ 			String tex = "http://www.cityguide.example/webservice/m_banner.php";
+			banneList(tex);
+	}
+
+	
+	public void Info(View v) {
+	
+	}
+	
+	
+	public void LogIn(View view)
+	{
+		veryfyData();
+		login_nameEditText.setText("");
+		login_mobile_EditText.setText("");
+	}
+	private void veryfyData() {
+		if(login_nameEditText.getText().toString().trim().equalsIgnoreCase(""))
+		{
+			AlertMessage.showMessage(context, "Status", "Please Enter Name");
+		}
+		else if(login_mobile_EditText.getText().toString().trim().equalsIgnoreCase(""))
+		{
+			AlertMessage.showMessage(context, "Status", "Please Enter Mobile No");
+		}
+		else if(login_mobile_EditText.getText().toString().trim().length() != 10)
+		{
+			AlertMessage.showMessage(context, "Status", "Invalid Mobile No");
+		}
+		else if(dateofBirthfromView.toString().trim().equalsIgnoreCase(""))
+		{
+			AlertMessage.showMessage(context, "Status", "Please Select date of birth");
+		}
+		else
+		{
+			String name = login_nameEditText.getText().toString().trim();
+			String contactNo = login_mobile_EditText.getText().toString().trim();
+			String dateofBirth =dateofBirthfromView;    
+			Log.w("Date Of Birth Are", dateofBirth);
+			HTTPPostHelper url = AllURL.getLogin(name, contactNo, dateofBirth);
+			loadJoinUsData(url);
+			
+		}
+	}
+	
+	public void FacebookJoin(View view)
+	{
+	 
+		String url = "https://www.facebook.com/examplepage";
+ 
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setData(Uri.parse(url));
+		startActivity(intent);
+		
+	}
+	 
+	protected void loadJoinUsData(HTTPPostHelper url) {
+		if (SharedPreferencesHelper.isOnline(context) == false) {
+			AlertMessage.showMessage(context, "Internet Connection",
+					"Please check the internet connection");
+		} else {
+			busyNow = new BusyDialog(context, true);
+			busyNow.show();
+			final HTTPPostHelper url2 = url; 
+			Thread thread = new Thread(new Runnable() {
+				String response = "";
+				  
+				@Override
+				public void run() {
+					try {
+						response = HTTPHandler.GetPostDataFromURL(url2);
+						Log.w("response are", ""+ response);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+
+					runOnUiThread(new Runnable() {
+
+						@Override
+						public void run() {
+							
+							if (busyNow != null) {
+								busyNow.dismis();
+							}
+							
+							AlertMessage.showMessage(context, "Log In", "SuccessFully Logged");
+							SharedPreferencesHelper.setFirstTime(getApplicationContext(),true);
+							
+							Intent intent = new Intent(LoginActivity.this,MainActivity.class);
+							startActivity(intent);
+							finish();
+						}
+					});
+
+				};
+			});
+			thread.start();
+		}
+	}
+
+	
+	private void banneList(final String banner_url_string) {
+		if (SharedPreferencesHelper.isOnline(LoginActivity.this) == false) {
+			AlertMessage.showMessage(LoginActivity.this, "Status",
+					"No Internet Connection");
+		}
+		Thread thread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					InputStream is = HttpRequest
+							.getInputStreamForGetRequest(banner_url_string);
+					respones_results2 = HttpRequest.GetText(is);
+					BannerListParser.connect(getApplicationContext(),
+							respones_results2);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				 
+				runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+					 
+						
+							startTimer();
+				 
+					}
+				});
+
+			};
+		});
+		thread.start();
+	}
+	void stopTimer() {
+		try {
+			if (sostimer != null) {
+				sostimer.cancel();
+				sostimer = null;
+			}
+			if (sostt != null) {
+				sostt.cancel();
+				sostt = null;
+			}
+		} catch (Exception e) {
+			
+		}
+	}
+	
+
+	// rotates the banner image every period
+	void startTimer() {
+		try {
+			sostimer = new Timer();
+			sostt = new TimerTask() {
+				@Override
+				public void run() {
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							int sizeOfArray = AllBannerList.getAllBannerList().size();
+							if (sizeOfArray == 0) {
+								return;
+							}
+							if (countIndex >= sizeOfArray) {
+								countIndex = 0;
+
+							} else {
+								countIndex = countIndex;
+							}
+							final BannerListModel query = (BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex);					
+							
+							
+							 String imgUrl = query.getBanner_image();
+							imgUrl = imgUrl.replaceAll(" ", "%20");
+							imageLoader.DisplayImage(imgUrl, R.drawable.ad_image,
+									join_now_ad_image);
+							join_now_ad_image.setOnClickListener(new View.OnClickListener() {
+								
+								@Override
+								public void onClick(View v) {
+									 
+									 
+									String url = query.getBanner_link();
+									 
+									String bannerLink = url; 
+												 
+									String url2 = "http://"+bannerLink;
+								 
+									Intent intent = new Intent(Intent.ACTION_VIEW);
+									intent.setData(Uri.parse(url2));
+									startActivity(intent);
+								}
+							});
+							  countIndex = countIndex + 1;
+
+						}
+					});
+
+				}
+			};
+			sostimer.schedule(sostt, delay, period);
+
+		} catch (Exception e) {
+		
+		}
+	}
+	@Override
+	protected void onResume() {
+		super.onResume();
+		overridePendingTransition(0, 0);
+	}
+	
+	 @Override
+		public void onPause() {
+			super.onPause();
+			stopTimer();
+		} 
+	
+}

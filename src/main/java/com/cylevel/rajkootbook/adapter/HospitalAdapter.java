@@ -1,0 +1,217 @@
+package com.cylevel.rajkootbook.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bradevik.rajkootbook.R;
+import com.cylevel.rajkootbook.holder.AllHospitalFilter;
+import com.cylevel.rajkootbook.holder.AllHospitalList;
+import com.cylevel.rajkootbook.model.HospitalCatagoryListModel;
+import com.cylevel.rajkootbook.model.HospitalListModel;
+
+/**
+ * List adapter for hospitals on the shared row_resturent layout. Rows are bound from the static
+ * vector in AllHospitalFilter, the same vector passed to super.
+ */
+public class HospitalAdapter extends ArrayAdapter<HospitalListModel> {
+	Context context;
+
+	
+	public HospitalAdapter(Context context)
+	{
+		  super(context, R.layout.row_resturent,AllHospitalFilter.getAllHospitalFilter());
+		    this.context = context;
+	}
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent)
+	{
+
+					    View v = convertView;
+					    if (v == null) {
+					        LayoutInflater vi =
+					            (LayoutInflater)context.getSystemService(
+					                Context.LAYOUT_INFLATER_SERVICE
+					                );
+					        v = vi.inflate(R.layout.row_resturent, null);
+					    }
+					    
+					    // Positions past the end of the vector skip binding and return the
+					    // recycled view unchanged.
+					    if(position < AllHospitalFilter.getAllHospitalFilter().size())
+					    {
+					    	HospitalListModel query = AllHospitalFilter.getAllHospitalFilter().elementAt(position);
+					    	
+					    	
+					    	TextView  cat_title_text=(TextView) v.findViewById(R.id.cat_title_text);
+					    	// The shared row layout's heading is set to Category on every bind.
+					    	cat_title_text.setText("Category");
+
+					    	
+					    	TextView  resturentName=(TextView) v.findViewById(R.id.resturentName);
+					    	TextView  resturentArea=(TextView) v.findViewById(R.id.resturentArea);
+					    	TextView  resturentCuisines=(TextView) v.findViewById(R.id.resturentCuisines);
+					    	TextView  resturentAddress=(TextView) v.findViewById(R.id.resturentAddress);
+					    	TextView  resturentMobile=(TextView) v.findViewById(R.id.resturentMobile);
+					    	TextView  resturentLandline=(TextView) v.findViewById(R.id.resturentLandline);
+					    	TextView  resturentEmail=(TextView) v.findViewById(R.id.resturentEmail);
+					    	TextView  resturentWeb=(TextView) v.findViewById(R.id.resturentWeb);
+					    	TextView  resturentDescription=(TextView) v.findViewById(R.id.resturentDescription);
+					    	// Fields are trimmed before display and before the emptiness checks
+					    	// below. A null field throws.
+					    	resturentName.setText(query.getName().toString().trim());
+					    	resturentArea.setText(query.getArea_name().toString().trim());
+					    	// resolve the comma-separated category ids to their names
+					    	String filename=""+query.getCategory().toString().trim();
+					    	// A category value "1,4" gives the ids "1" and "4". The ids are
+					    	// compared untrimmed against the trimmed cid, ignoring case, so "1, 4"
+					    	// leaves " 4" unmatched.
+					    	String filenameArray[] = filename.split("\\,");
+					    	 
+					    	String totalData="";
+					    	try
+					    	{
+					    		// Names follow the order of the ids, each prefixed with a comma.
+					    		// Ids "1,4" naming General and Dental give ",General,Dental".
+					    		for (String id_ci : filenameArray) {
+						    		
+						    		for(int i=0;i<AllHospitalList.allhospitalcatagoryList.size();i++)
+							    	{
+						    			HospitalCatagoryListModel rc=AllHospitalList.allhospitalcatagoryList.elementAt(i);
+						    				if(rc.getCid().toString().trim().equalsIgnoreCase(id_ci))
+						    				{
+						    					totalData=totalData+","+rc.getCat_name();
+						    				}
+							    	}
+								 }
+					    		 
+					    		 // Removes the leading comma, giving "General,Dental". With no
+					    		 // match, substring(1, 0) on the empty string throws. The empty
+					    		 // catch keeps totalData as "", so the category row is hidden.
+					    		 totalData=totalData.substring(1, totalData.length());
+					    	}
+					    	catch (Exception e) {
+							}
+					    	resturentCuisines.setText(totalData);
+					    	
+					    	resturentAddress.setText(query.getAddress().toString().trim());
+					    	resturentMobile.setText(query.getMobile().toString().trim());
+					    	resturentLandline.setText(query.getLandline().toString().trim());
+					    	resturentEmail.setText(query.getEmail().toString().trim());
+					    	resturentWeb.setText(query.getWebsite().toString().trim());
+					    	resturentDescription.setText(query.getDescription().toString().trim());
+					    	
+						    	
+						    	
+							    // #LinearLayout
+					    	LinearLayout travel_recentnamr=(LinearLayout) v.findViewById(R.id.travel_recentnamr);
+					    	LinearLayout travel_address=(LinearLayout) v.findViewById(R.id.travel_address);
+					    	LinearLayout travel_area=(LinearLayout) v.findViewById(R.id.travel_area);
+					    	LinearLayout travel_desi=(LinearLayout) v.findViewById(R.id.travel_desi);
+					    	LinearLayout travel_email=(LinearLayout) v.findViewById(R.id.travel_email);
+					    	LinearLayout travel_lan=(LinearLayout) v.findViewById(R.id.travel_lan);
+					    	LinearLayout travel_mobile=(LinearLayout) v.findViewById(R.id.travel_mobile);
+					    	LinearLayout travel_web=(LinearLayout) v.findViewById(R.id.travel_web);
+					    	LinearLayout cat_type_linearLayout=(LinearLayout) v.findViewById(R.id.cat_type_linearLayout);
+	
+					    	// Every section is set both ways because rows are recycled: a section
+					    	// hidden for one hospital must be shown again when the view is reused.
+					    	if(query.getName().toString().trim().equalsIgnoreCase(""))
+					    	{
+					    		travel_recentnamr.setVisibility(View.GONE);
+					    	}
+					    	 else
+								{
+					    		 travel_recentnamr.setVisibility(View.VISIBLE);
+								}
+					    	if(query.getArea_name().toString().trim().equalsIgnoreCase(""))
+					    	{
+					    		travel_area.setVisibility(View.GONE);
+					    	}
+					    	 else
+									{
+							    		travel_area.setVisibility(View.VISIBLE);
+									}
+					    	if(query.getAddress().toString().trim().equalsIgnoreCase(""))
+					    	{
+					    		travel_address.setVisibility(View.GONE);
+					    	}
+					    	 else
+									{
+					    			travel_address.setVisibility(View.VISIBLE);
+									}
+					    	if(query.getMobile().toString().trim().equalsIgnoreCase(""))
+					    	{
+					    		travel_mobile.setVisibility(View.GONE);
+					    	}
+					    	 else
+									{
+							    		travel_mobile.setVisibility(View.VISIBLE);
+									}
+					    	if(query.getWebsite().toString().trim().equalsIgnoreCase(""))
+					    	{
+					    		travel_web.setVisibility(View.GONE);
+					    	}
+					    	 else
+									{
+											travel_web.setVisibility(View.VISIBLE);
+									}
+					    	if(query.getEmail().toString().trim().equalsIgnoreCase(""))
+					    	{
+					    		travel_email.setVisibility(View.GONE);
+					    	}
+					    	 else
+									{
+							    		travel_email.setVisibility(View.VISIBLE);
+									}	
+					    	if(query.getDescription().toString().trim().equalsIgnoreCase(""))
+					    	{
+					    		travel_desi.setVisibility(View.GONE);
+					    	}
+					    	 else
+								{
+					    			travel_desi.setVisibility(View.VISIBLE);
+								}
+					    	if(query.getLandline().toString().trim().equalsIgnoreCase(""))
+					    	{
+					    		travel_lan.setVisibility(View.GONE);
+					    	}
+					    	 else
+								{
+					    		 travel_lan.setVisibility(View.VISIBLE);
+								}
+
+					    	// Empty when the category value is empty or none of its ids has a
+					    	// known name.
+					    	if(totalData.toString().trim().equalsIgnoreCase(""))
+					    	{
+					    		cat_type_linearLayout.setVisibility(View.GONE);
+					    	}
+					    	 else
+								{
+					    		cat_type_linearLayout.setVisibility(View.VISIBLE);
+								}									    	
+						 
+							
+							
+					    	// setOnClickListener
+							
+					    	v.setOnClickListener(new View.OnClickListener() {
+					    		@Override
+					    		public void onClick(View v) {
+
+
+								}
+							});				    	
+					    	
+					    }
+					    return v;
+					    
+		
+	}
+
+}
