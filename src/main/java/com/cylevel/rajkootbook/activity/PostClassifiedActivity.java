@@ -28,9 +28,9 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.flurry.org.apache.http.entity.mime.MultipartEntity;
-import com.flurry.org.apache.http.entity.mime.content.FileBody;
-import com.flurry.org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.adapter.PostTypeSpinnerAdapter;
 import com.cylevel.rajkootbook.allconstant.AllConstant;
