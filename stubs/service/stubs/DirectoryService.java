@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -27,7 +28,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -98,7 +98,7 @@ public final class DirectoryService {
 		}
 	}
 
-	/** Starts the service once per JVM on 127.0.0.1:80; its threads are daemons. */
+	/** Starts the service once per JVM on port 80 of the address stubs/hosts gives the service's names; its threads are daemons. */
 	public static synchronized void start() {
 		synchronized (LOCK) {
 			if (!SHARED.containsKey("server")) {
@@ -113,7 +113,7 @@ public final class DirectoryService {
 					StandardCharsets.UTF_8));
 			check();
 			routes();
-			HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+			HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("apiserver.example"), 80), 0);
 			s.createContext("/", DirectoryService::serve);
 			s.setExecutor(Executors.newCachedThreadPool(job -> {
 				Thread t = new Thread(job, "directory-service");
@@ -153,13 +153,6 @@ public final class DirectoryService {
 			UPLOADS.clear();
 			NEW_ADS.clear();
 		}
-	}
-
-	/** Runs the service until the process is stopped. */
-	public static void main(String[] args) throws InterruptedException {
-		start();
-		System.out.println("directory service on http://127.0.0.1:80/");
-		new CountDownLatch(1).await();
 	}
 
 	// ---------------------------------------------------------------- endpoints
