@@ -1,7 +1,8 @@
 /*
  * Stand-in for the city directory app's web service, for the tests and the start command.
- * Serves the endpoints the app calls from stubs/directory.json on 127.0.0.1:80 (stubs/hosts maps
- * the app's host names there) and keeps what the app posts for the rest of the run.
+ * Serves the endpoints the app calls from stubs/directory.json on port 80 of the address that
+ * stubs/hosts gives the app's host names (127.0.0.1) and keeps what the app posts for the rest of
+ * the run.
  */
 package stubs;
 
