@@ -417,7 +417,7 @@ public class CinemaActivity extends Activity {
 			ChildCinemaList  childCinemaList_ob= new ChildCinemaList();
 				childCinemaList_ob.setRow_cinema(cinemaList_check.getRow_cinema());
 				childCinemaList_ob.setRow_cinema_id(cinemaList_check.getRow_cinema_id());
-				childCinemaList_ob.setRow_cinema_logo(cinemaList_check.getRow_movie());
+				childCinemaList_ob.setRow_cinema_logo(cinemaList_check.getRow_cinema_logo());
 				childCinemaList_ob.setRow_screen(cinemaList_check.getRow_screen());
 				childCinemaList_ob.setRow_movie(cinemaList_check.getRow_movie());
 				childCinemaList_ob.setShow_time(cinemaList_check.getShow_time());
