@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.adapter.CinemaListAdapter;
@@ -534,7 +533,9 @@ public class CinemaActivity extends Activity {
 			finish();
 
 		} else if (classverify.endsWith("About Rajkotbook")) {
-			Toast.makeText(mContext, "Stay There", 3000).show();
+			finish();
+			Intent intent = new Intent(this, AboutActivity.class);
+			startActivity(intent);
 		} else if (classverify.endsWith("All Categories")) {
 			// The current screen finishes before the new one starts, so it is not left on the back
 			// stack.

@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.adapter.OfferListdapter;
@@ -255,7 +254,10 @@ public class OffersActivity extends Activity {
 			startActivity(intent);
 		} 
 		else if (classverify.endsWith("Places to Visit")) {
-			Toast.makeText(mContext, "Stay There", 3000).show();
+			finish();
+			Intent intent = new Intent(OffersActivity.this,
+					PlacetoVisitActivity.class);
+			startActivity(intent);
 		} else if (classverify.endsWith("Important No.")) {
 			finish();
 			Intent intent = new Intent(OffersActivity.this,

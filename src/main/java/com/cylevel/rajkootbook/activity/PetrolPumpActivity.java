@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.adapter.PetrolPumpListAdapter;
@@ -446,7 +445,9 @@ public class PetrolPumpActivity extends Activity {
 			if(classverify.endsWith("Home")){
 				finish();
 			}else if(classverify.endsWith("About Rajkotbook")){
-				Toast.makeText(mContext, "Stay There", 3000).show();
+				finish();
+				Intent intent = new Intent(PetrolPumpActivity.this, AboutActivity.class);
+				startActivity(intent);
 				
 			}else if(classverify.endsWith("All Categories")){
 				finish();
