@@ -49,7 +49,7 @@ public class LocationAlertActivity extends Activity {
 
 
 	String pushid = " 00000000-0000-0000-0000-000000000000";
-	private String latString = "'22.286236'";
+	private String latString = "22.286236";
 	private String longString = "70.7720";
 	CompanyListModel companyListModel = new CompanyListModel();
 	
