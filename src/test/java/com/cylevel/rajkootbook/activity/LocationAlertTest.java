@@ -1,0 +1,41 @@
+package com.cylevel.rajkootbook.activity;
+
+import static com.cylevel.rajkootbook.activity.CityGuideTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.bradevik.rajkootbook.R;
+import com.cylevel.rajkootbook.Screens;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.DirectoryService;
+
+/** LocationAlertActivity, opened directly (it is registered but nothing in the app starts it). */
+@RunWith(RobolectricTestRunner.class)
+public class LocationAlertTest {
+
+	@Test
+	public void postsThePointAndListsTheCompaniesNearIt() throws Exception {
+		LocationAlertActivity screen = Screens.open(LocationAlertActivity.class, new Intent());
+		assertTrue(Screens.waitFor(() -> {
+			ListView list = screen.findViewById(R.id.location_alert_listview);
+			return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+		}));
+		List<Map<String, String>> posts = DirectoryService.received("area_alert.php");
+		assertEquals("22.286236", posts.get(posts.size() - 1).get("lat"));
+		ListView list = screen.findViewById(R.id.location_alert_listview);
+		View nearest = list.getAdapter().getView(0, null, list);
+		assertEquals("Spice Garden", text(nearest, R.id.locationName));
+		assertEquals(": 12 Kalawad Road", text(nearest, R.id.locationAddress));
+	}
+}
