@@ -22,7 +22,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.adapter.CinemaListAdapter;
@@ -417,7 +416,7 @@ public class CinemaActivity extends Activity {
 			ChildCinemaList  childCinemaList_ob= new ChildCinemaList();
 				childCinemaList_ob.setRow_cinema(cinemaList_check.getRow_cinema());
 				childCinemaList_ob.setRow_cinema_id(cinemaList_check.getRow_cinema_id());
-				childCinemaList_ob.setRow_cinema_logo(cinemaList_check.getRow_movie());
+				childCinemaList_ob.setRow_cinema_logo(cinemaList_check.getRow_cinema_logo());
 				childCinemaList_ob.setRow_screen(cinemaList_check.getRow_screen());
 				childCinemaList_ob.setRow_movie(cinemaList_check.getRow_movie());
 				childCinemaList_ob.setShow_time(cinemaList_check.getShow_time());
@@ -534,7 +533,9 @@ public class CinemaActivity extends Activity {
 			finish();
 
 		} else if (classverify.endsWith("About Rajkotbook")) {
-			Toast.makeText(mContext, "Stay There", 3000).show();
+			finish();
+			Intent intent = new Intent(this, AboutActivity.class);
+			startActivity(intent);
 		} else if (classverify.endsWith("All Categories")) {
 			// The current screen finishes before the new one starts, so it is not left on the back
 			// stack.
