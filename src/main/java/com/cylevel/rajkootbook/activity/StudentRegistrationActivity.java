@@ -102,14 +102,6 @@ public class StudentRegistrationActivity extends Activity {
 		studentEmailEditText=(EditText)findViewById(R.id.studentEmailEditText);
 		radioMale=(RadioButton) findViewById(R.id.radioMale);
 		radioFemale=(RadioButton) findViewById(R.id.radioFemale);
-		if(radioMale.isChecked())
-		{
-			gender="Male";
-		}
-		if(radioFemale.isChecked())
-		{
-			gender="FeMale";
-		}
 	}
 /********* Student **************/	
 	private void Student(final String url_string) {
@@ -321,6 +313,14 @@ public class StudentRegistrationActivity extends Activity {
 	    String mobile=studentMobileEdittext.getText().toString().trim();
 	    String email=studentEmailEditText.getText().toString().trim();
 	    String study=id+"";
+	    if(radioMale.isChecked())
+	    {
+	    	gender="Male";
+	    }
+	    if(radioFemale.isChecked())
+	    {
+	    	gender="FeMale";
+	    }
 	    HTTPPostHelper url=AllURL.getStudentSubmit(name,schoolCollege,password,mobile,email,study,gender);
 		loadJoinUsData(url);
 		
