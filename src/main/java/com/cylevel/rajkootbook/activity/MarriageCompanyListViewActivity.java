@@ -233,7 +233,12 @@ public class MarriageCompanyListViewActivity extends Activity {
 				if (mobileNo1String.equalsIgnoreCase("")) {
 					categories_mobile_no2.setText(mobileNo1String2);
 				}
-				categories_mobile_no2.setText("," + mobileNo1String2);
+				else if (mobileNo1String2.equalsIgnoreCase("")) {
+					categories_mobile_no2.setText("");
+				}
+				else {
+					categories_mobile_no2.setText("," + mobileNo1String2);
+				}
 				categories_email_id.setText(emailAddressString);
 				categories_web_address.setText(webAddressString);
 
