@@ -207,7 +207,7 @@ public class WhatsNewDetailsActivity extends Activity {
 		if (classverify.endsWith("Home")) {
 
 			finish();
-		} else if (classverify.endsWith("")) {
+		} else if (classverify.endsWith("About Rajkotbook")) {
 
 			finish();
 			Intent mInt2 = new Intent(this, AboutActivity.class);
