@@ -1,0 +1,188 @@
+package com.cylevel.rajkootbook.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.bradevik.rajkootbook.R;
+import com.cylevel.rajkootbook.Screens;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.DirectoryService;
+
+/** Student registration, subscribe and join now; also the helpers the other tests of these screens share. */
+@RunWith(RobolectricTestRunner.class)
+public class FormsTest {
+
+	@Before
+	public void forgetPosts() {
+		DirectoryService.reset();
+	}
+
+	/** Clicks the screen's button with this text; its android:onClick handler fires. */
+	static Activity click(Activity screen, String text) {
+		View b = find(screen.getWindow().getDecorView(), text);
+		assertNotNull(text, b);
+		b.performClick();
+		return screen;
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof Button && text.contentEquals(((Button) v).getText())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Opens the home screen, presses its button with this text and opens the screen it starts. */
+	static Activity fromHome(String button) throws Exception {
+		return Screens.follow(Screens.nextStarted(click(Screens.open(MainActivity.class, new Intent()), button)));
+	}
+
+	/** Taps the side menu entry with this label in the list `menu` and opens the screen it starts. */
+	static Activity sideMenu(Activity screen, int menu, String label) throws Exception {
+		return Screens.follow(sideMenuIntent(screen, menu, label));
+	}
+
+	static Intent sideMenuIntent(Activity screen, int menu, String label) throws Exception {
+		ListView list = screen.findViewById(menu);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (label.contentEquals(((TextView) row.findViewById(R.id.manue_side_text)).getText())) {
+				row.performClick();
+			}
+		}
+		return Screens.nextStarted(screen);
+	}
+
+	/** Fills the fields given as pairs of view id and text. */
+	static void fill(Activity screen, Object... idsAndTexts) {
+		for (int i = 0; i < idsAndTexts.length; i += 2) {
+			((EditText) screen.findViewById((Integer) idsAndTexts[i])).setText((String) idsAndTexts[i + 1]);
+		}
+	}
+
+	/** Waits until the spinner holds its entries, then picks one. */
+	static void pick(Spinner spinner, int position) throws Exception {
+		assertTrue(Screens.waitFor(() -> spinner.getCount() > position));
+		spinner.setSelection(position);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Presses the button after each step and checks the refusal shown; each step is a message then the field
+	 * (id, text) to fill before the next press. Nothing may reach the endpoint.
+	 */
+	static void refusals(Activity form, String button, String endpoint, Object... steps) {
+		for (int i = 0; i < steps.length; i += 3) {
+			AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+			click(form, button);
+			assertNotSame(before, ShadowAlertDialog.getLatestAlertDialog());
+			assertEquals(steps[i], Screens.alertMessage());
+			if (i + 1 < steps.length) {
+				fill(form, steps[i + 1], steps[i + 2]);
+			}
+		}
+		assertTrue(DirectoryService.received(endpoint).isEmpty());
+	}
+
+	@Test
+	public void studentRegistrationPostsTheForm() throws Exception {
+		Activity form = sideMenu(Screens.open(MainActivity.class, new Intent()), R.id.Mainactivity_listview, "Students");
+		fill(form, R.id.studentnameEditText, "Asha", R.id.studentSchoolCollegeEdittext, "City College",
+				R.id.passwordEdittext, "s3cret", R.id.confirmPassEdittext, "s3cret", R.id.studentMobileEdittext, "9800002201",
+				R.id.studentEmailEditText, "asha@mail.example");
+		pick(form.findViewById(R.id.student_select_bar), 2);
+		form.findViewById(R.id.radioFemale).performClick();
+		click(form, "Submit");
+		assertTrue(Screens.waitFor(() -> DirectoryService.received("student_db.php").size() == 1));
+		assertEquals(Map.of("name", "Asha", "sc", "City College", "password", "s3cret", "contact_no", "9800002201",
+				"email", "asha@mail.example", "study", "2", "gender", "FeMale"), DirectoryService.received("student_db.php").get(0));
+		assertTrue(Screens.waitFor(() -> "Your Request Sent Successfully".equals(Screens.alertMessage())));
+	}
+
+	@Test
+	public void studentRegistrationRefusesIncompleteForms() throws Exception {
+		Activity form = Screens.open(StudentRegistrationActivity.class, new Intent());
+		assertTrue(Screens.waitFor(() -> ((Spinner) form.findViewById(R.id.student_select_bar)).getCount() == 4));
+		refusals(form, "Submit", "student_db.php", "Please Enter Name", R.id.studentnameEditText, "Asha",
+				"Please Enter School/College", R.id.studentSchoolCollegeEdittext, "City College",
+				"Please enter valid Email Address!", R.id.studentEmailEditText, "asha@mail",
+				"Please enter valid Email Address!", R.id.studentEmailEditText, "asha@mail.example",
+				"Please Enter Password", R.id.passwordEdittext, "s3cret",
+				"Password Can't Match", R.id.confirmPassEdittext, "s3cret",
+				"Please Enter Mobile No", R.id.studentMobileEdittext, "9800002201",
+				"Please Enter Education Type");
+	}
+
+	@Test
+	public void subscribePostsEmailAndContact() throws Exception {
+		Activity form = fromHome("Subscribe");
+		fill(form, R.id.subscribe_Email, "reader@mail.example", R.id.subscribe_contact, "9800002202");
+		click(form, "Subscribe");
+		assertTrue(Screens.waitFor(() -> "Successfull".equals(Screens.alertMessage())));
+		assertEquals(Map.of("email", "reader@mail.example", "contact_no", "9800002202"),
+				DirectoryService.received("subscribe_m_db.php").get(0));
+	}
+
+	@Test
+	public void subscribeRefusesIncompleteForms() throws Exception {
+		refusals(Screens.open(SubscribeActivity.class, new Intent()), "Subscribe", "subscribe_m_db.php",
+				"Please Enter Email Address", R.id.subscribe_Email, "reader@mail",
+				"Please enter valid Email Address!", R.id.subscribe_Email, "reader@mail.example",
+				"Please Enter Contact No");
+	}
+
+	@Test
+	public void joinNowPostsTheBusiness() throws Exception {
+		Activity form = fromHome("Join");
+		fill(form, R.id.nameEditText, "Ravi", R.id.emailEditText, "ravi@shop.example", R.id.contactNoEditText, "9800002203",
+				R.id.buisnessNameEditText, "Ravi Stores", R.id.buisnessDetailsEditText, "Groceries");
+		click(form, "Join Now");
+		assertTrue(Screens.waitFor(() -> "Your Request Sent Successfully".equals(Screens.alertMessage())));
+		Map<String, String> sent = new HashMap<>(DirectoryService.received("join_now_m_db.php").get(0));
+		String day = sent.remove("jdate");
+		assertTrue(day, day.matches("\\d\\d-\\d\\d-\\d{4}"));
+		assertEquals(Map.of("name", "Ravi", "email", "ravi@shop.example", "contact_no", "9800002203",
+				"business_name", "Ravi Stores", "business_desc", "Groceries"), sent);
+	}
+
+	@Test
+	public void joinNowRefusesIncompleteForms() throws Exception {
+		refusals(Screens.open(JoinNowActivity.class, new Intent()), "Join Now", "join_now_m_db.php",
+				"Please Enter Name", R.id.nameEditText, "Ravi",
+				"Please Enter Email Address", R.id.emailEditText, "ravi@shop",
+				"Please enter valid Email Address!", R.id.emailEditText, "ravi@shop.example",
+				"Please Enter Contact No", R.id.contactNoEditText, "9800002203",
+				"Please Enter Buisness Name", R.id.buisnessNameEditText, "Ravi Stores",
+				"Please Enter Buisness Details");
+	}
+}
