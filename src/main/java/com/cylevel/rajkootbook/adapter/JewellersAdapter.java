@@ -52,6 +52,8 @@ public class JewellersAdapter extends ArrayAdapter<JewellersListModel> {
 					.findViewById(R.id.jewellers__category);
 			TextView place_address = (TextView) v
 					.findViewById(R.id.jewellers_address);
+			TextView place_area = (TextView) v
+					.findViewById(R.id.jewellers_area);
 			TextView place_contact_one = (TextView) v
 					.findViewById(R.id.jewellers_mobile);
 			TextView place_email = (TextView) v
@@ -85,7 +87,7 @@ public class JewellersAdapter extends ArrayAdapter<JewellersListModel> {
 
 			placename.setText( query.getName());
 
-			place_address.setText(": "+query.getArea_name());
+			place_area.setText(": "+query.getArea_name());
 
 			// resolve the comma-separated category ids to category names
 			String file= ""+query.getCategory().toString().trim();
