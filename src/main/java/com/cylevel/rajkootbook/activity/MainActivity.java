@@ -570,10 +570,6 @@ public class MainActivity extends Activity
 		}
 		else
 		{
-			Intent intent = new Intent(MainActivity.this, ResturentActivity.class);
-			intent.putExtra("type", "Restaurant");
-			startActivity(intent);
-			
 			String fv3 = SharedPreferencesHelper.getTrirdFv(context);
 			if (fv3.equalsIgnoreCase(""))
 			{
