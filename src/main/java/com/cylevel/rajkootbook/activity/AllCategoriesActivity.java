@@ -304,6 +304,8 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 		// Cleared in place, not reassigned, because CategoriesListAdapter holds this same list as
 		// its backing data.
 		categoryListModels.removeAll(categoryListModels);
+		// Shown emptied, so a letter that no category starts with lists none.
+		allCategoriesListview.setAdapter(categoriesListAdapter);
 
 		for(int i=0;i<AllDynamicCategoriesList.allDynamicCategoriesList.size();i++)
 		{
