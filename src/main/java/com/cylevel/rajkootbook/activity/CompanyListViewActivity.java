@@ -61,6 +61,7 @@ public class CompanyListViewActivity extends Activity {
 		// matches.
 		categoryIdString = getIntent().getStringExtra("categoryIdString");
 		Log.w("categoryIdString", "" + categoryIdString);
+		initUi2();
 		initUi();
 
 	}
@@ -128,7 +129,7 @@ public class CompanyListViewActivity extends Activity {
 	}
 
 	/**
-	 * This and showView need the fields set in initUi2; until then allcatagory_sidemanuew is null.
+	 * This and showView need the fields set in initUi2.
 	 */
 	public void hideView() {
 		allcatagory_sidemanuew.setVisibility(View.GONE);
