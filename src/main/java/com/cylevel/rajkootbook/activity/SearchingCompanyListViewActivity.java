@@ -32,6 +32,7 @@ import com.cylevel.rajkootbook.model.BannerListModel;
 import com.cylevel.rajkootbook.model.SearchingCompanyListModel;
 import com.cylevel.rajkootbook.model.SideManue;
 import com.cylevel.rajkootbook.parser.BannerListParser;
+import com.cylevel.rajkootbook.parser.DynamicCompanyListParser;
 import com.cylevel.rajkootbook.parser.SearchingCompanyListParser;
 
 import java.util.Timer;
@@ -265,6 +266,8 @@ public class SearchingCompanyListViewActivity extends Activity
                     // This parses the response_String field, which initUi assigned just before the
                     // call. The url_string argument holds the same value.
                     SearchingCompanyListParser.connect(getApplicationContext(), response_String);
+                    // The same rows also fill the list DetailsActivity looks a company up in.
+                    DynamicCompanyListParser.connect(getApplicationContext(), response_String);
 
 
                 }
@@ -486,7 +489,14 @@ public class SearchingCompanyListViewActivity extends Activity
                 {
                     mobileTextView2.setText(mobile2);
                 }
-                mobileTextView2.setText("," + mobile2);
+                else if(mobile2.equalsIgnoreCase(""))
+                {
+                    mobileTextView2.setText("");
+                }
+                else
+                {
+                    mobileTextView2.setText("," + mobile2);
+                }
                 emailTextView.setText(email);
                 webTextView.setText(website);
 
