@@ -43,6 +43,7 @@ import com.cylevel.rajkootbook.model.KeywordList;
 import com.cylevel.rajkootbook.model.SideManue;
 import com.cylevel.rajkootbook.parser.BannerListParser;
 import com.cylevel.rajkootbook.parser.CompanyListParser;
+import com.cylevel.rajkootbook.parser.DynamicCompanyListParser;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -121,6 +122,7 @@ public class SearchActivity extends Activity {
 		// initUi2 starts the banner download before the search fields are set up.
 		initUi2();
 		initUi();
+		companylists("http://www.citybook.example/rb_360002webservice/company.php");
 
 	}
 
@@ -647,6 +649,9 @@ public class SearchActivity extends Activity {
 					try {
 						response_company = HTTPHandler
 								.GetPostDataFromURL(company_url);
+						company = new JSONObject(response_company).getString("company").trim();
+						// The reply's company fills the list DetailsActivity looks it up in.
+						DynamicCompanyListParser.connect(getApplicationContext(), response_company);
 
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -659,8 +664,7 @@ public class SearchActivity extends Activity {
 								busyNow.dismis();
 							}
 
-							// company is never assigned in this runnable, so it stays "" and this
-							// branch always opens DetailsActivity.
+							// The literal text "null" in "company" means no match.
 							if (company.equalsIgnoreCase("null")) {
 
 								AlertMessage.showMessage(context,
