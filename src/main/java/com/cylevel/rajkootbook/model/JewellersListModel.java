@@ -1,67 +1,8 @@
 package com.cylevel.rajkootbook.model;
 
-public class JewellersListModel {
+public class JewellersListModel extends HospitalListModel {
 
-	private String address = "";
-	private String area = "";
-	private String area_name = "";
-	private String category = "";
-	private String description = "";
-	private String email = "";
 	private String jewellers_image = "";
-	private String landline = "";
-	private String mobile = "";
-	private String mobile1 = "";
-	private String name = "";
-	private String website = "";
-
-	public String getAddress() {
-		return address;
-	}
-
-	public void setAddress(String address) {
-		this.address = address;
-	}
-
-	public String getArea() {
-		return area;
-	}
-
-	public void setArea(String area) {
-		this.area = area;
-	}
-
-	public String getArea_name() {
-		return area_name;
-	}
-
-	public void setArea_name(String area_name) {
-		this.area_name = area_name;
-	}
-
-	public String getCategory() {
-		return category;
-	}
-
-	public void setCategory(String category) {
-		this.category = category;
-	}
-
-	public String getDescription() {
-		return description;
-	}
-
-	public void setDescription(String description) {
-		this.description = description;
-	}
-
-	public String getEmail() {
-		return email;
-	}
-
-	public void setEmail(String email) {
-		this.email = email;
-	}
 
 	public String getJewellers_image() {
 		return jewellers_image;
@@ -69,45 +10,5 @@ public class JewellersListModel {
 
 	public void setJewellers_image(String jewellers_image) {
 		this.jewellers_image = jewellers_image;
-	}
-
-	public String getLandline() {
-		return landline;
-	}
-
-	public void setLandline(String landline) {
-		this.landline = landline;
-	}
-
-	public String getMobile() {
-		return mobile;
-	}
-
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
-	}
-
-	public String getMobile1() {
-		return mobile1;
-	}
-
-	public void setMobile1(String mobile1) {
-		this.mobile1 = mobile1;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
-
-	public String getWebsite() {
-		return website;
-	}
-
-	public void setWebsite(String website) {
-		this.website = website;
 	}
 }
