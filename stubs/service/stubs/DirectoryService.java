@@ -296,7 +296,8 @@ public final class DirectoryService {
 		// no caller in the app (AllURL.getAreaCategorySearch is unused); answered like search_area_keyword.php
 		post("search_area_cat.php", r -> search(r, "area", "cat",
 				c -> c.optString("aid").equals(r.get("area")) && has(c.optString("cid"), r.get("cat"))));
-		// SearchActivity ignores this reply (it opens DetailsActivity with the id); answered like search_area_keyword.php
+		// SearchActivity reads "company" and DynamicCompanyListParser the rows (for DetailsActivity); answered like
+		// search_area_keyword.php
 		post("search_company.php", r -> search(r, "company", "company", c -> c.optString("company_id").equals(r.get("company"))));
 		// MarriageCompanyListParser (MarriageCompanyListViewActivity): company.company_list of marriage companies in
 		// marriage category `category`
