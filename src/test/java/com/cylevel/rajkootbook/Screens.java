@@ -1,11 +1,20 @@
 package com.cylevel.rajkootbook;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bradevik.rajkootbook.R;
+import com.cylevel.rajkootbook.activity.MainActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -57,5 +66,59 @@ public class Screens {
 		}
 		CharSequence message = shadowOf(dialog).getMessage();
 		return message == null ? null : message.toString();
+	}
+
+	/** Clicks the screen's button with this text (its android:onClick handler runs); returns the screen. */
+	public static <T extends Activity> T click(T screen, String text) {
+		View button = button(screen.getWindow().getDecorView(), text);
+		assertNotNull(text, button);
+		button.performClick();
+		return screen;
+	}
+
+	private static View button(View v, String text) {
+		if (v instanceof Button && text.contentEquals(((Button) v).getText())) {
+			return v;
+		}
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = button(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Opens the home screen, clicks its button with this text and opens the screen it starts. */
+	public static Activity fromHome(String button) throws Exception {
+		return follow(nextStarted(click(open(MainActivity.class, new Intent()), button)));
+	}
+
+	/** Taps the entry with this label in the side-menu list `menu` and returns the intent it starts, or null. */
+	public static Intent sideMenu(Activity screen, int menu, String label) throws InterruptedException {
+		ListView list = screen.findViewById(menu);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getAdapter().getView(i, null, list);
+			if (label.equals(text(row, R.id.manue_side_text))) {
+				row.performClick();
+				return nextStarted(screen);
+			}
+		}
+		throw new AssertionError("no menu entry " + label);
+	}
+
+	/** Opens the home screen, taps this entry of its side menu and opens the screen it starts. */
+	public static Activity fromHomeMenu(String label) throws Exception {
+		return follow(sideMenu(open(MainActivity.class, new Intent()), R.id.Mainactivity_listview, label));
+	}
+
+	/** The text of the TextView with this id in a view, a list row say. */
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The text of the screen's TextView with this id. */
+	public static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 }

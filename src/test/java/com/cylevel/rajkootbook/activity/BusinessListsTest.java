@@ -1,18 +1,16 @@
 package com.cylevel.rajkootbook.activity;
 
+import static com.cylevel.rajkootbook.Screens.click;
+import static com.cylevel.rajkootbook.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.Screens;
@@ -163,36 +161,19 @@ public class BusinessListsTest {
 
 	/** Opens a list screen from its home button and waits for its list. */
 	private static ListView open(String button, int listId) throws Exception {
-		MainActivity main = Screens.open(MainActivity.class, new Intent());
-		find(main.getWindow().getDecorView(), button).performClick();
-		Activity screen = Screens.follow(Screens.nextStarted(main));
-		ListView list = screen.findViewById(listId);
+		ListView list = Screens.fromHome(button).findViewById(listId);
 		assertTrue(Screens.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
 		return list;
 	}
 
 	/** The shared layout's header handlers: Menu opens the side menu, Notify runs, About opens About. */
 	private static void clickHeader(ListView list) {
-		View root = list.getRootView();
-		find(root, "Menu").performClick();
-		assertEquals(View.VISIBLE, root.findViewById(R.id.Resturent_sidemanuew).getVisibility());
-		find(root, "Notify").performClick();
-		find(root, "About").performClick();
-		assertEquals(AboutActivity.class.getName(),
-				shadowOf((Activity) list.getContext()).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	private static Button find(View v, String text) {
-		if (v instanceof Button && text.equals(((Button) v).getText().toString())) {
-			return (Button) v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			Button b = find(((ViewGroup) v).getChildAt(i), text);
-			if (b != null) {
-				return b;
-			}
-		}
-		return null;
+		Activity screen = (Activity) list.getContext();
+		click(screen, "Menu");
+		assertEquals(View.VISIBLE, screen.findViewById(R.id.Resturent_sidemanuew).getVisibility());
+		click(screen, "Notify");
+		click(screen, "About");
+		assertEquals(AboutActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	private static void select(ListView list, String category) {
@@ -218,9 +199,5 @@ public class BusinessListsTest {
 			out.add(text(list.getAdapter().getView(i, null, list), id));
 		}
 		return out;
-	}
-
-	private static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 }

@@ -1,5 +1,6 @@
 package com.cylevel.rajkootbook.activity;
 
+import static com.cylevel.rajkootbook.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.Screens;
@@ -21,10 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
 
 	static View row(Activity screen, int list, int position) {
 		ListView view = screen.findViewById(list);
@@ -56,8 +52,8 @@ public class CategoriesTest {
 	static AllCategoriesActivity allCategories() throws Exception {
 		MainActivity main = Screens.open(MainActivity.class, new Intent());
 		Screens.waitFor(() -> ((AutoCompleteTextView) main.findViewById(R.id.auto_search_home)).getAdapter() != null);
-		row(main, R.id.Mainactivity_listview, 2).performClick();
-		AllCategoriesActivity all = (AllCategoriesActivity) Screens.follow(Screens.nextStarted(main));
+		AllCategoriesActivity all = (AllCategoriesActivity) Screens.follow(
+				Screens.sideMenu(main, R.id.Mainactivity_listview, "All Categories"));
 		Screens.waitFor(() -> count(all, R.id.allCategoriesListview) == 3);
 		return all;
 	}
@@ -70,7 +66,7 @@ public class CategoriesTest {
 		Intent next = Screens.nextStarted(all);
 		assertEquals(CategoriesCompanyListViewActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("2", next.getStringExtra("categoryIdString"));
-		SearchTest.click(all, "View All");
+		Screens.click(all, "View All");
 		assertEquals(all.getIntent(), Screens.nextStarted(all));
 	}
 
@@ -123,9 +119,9 @@ public class CategoriesTest {
 		CompanyListViewActivity list = Screens.open(CompanyListViewActivity.class,
 				new Intent().putExtra("categoryIdString", "2"));
 		assertEquals("Byte Computers", text(row(list, R.id.companylistview, 2), R.id.categories_company_Name));
-		SearchTest.click(list, "Menu");
+		Screens.click(list, "Menu");
 		assertEquals(View.VISIBLE, list.findViewById(R.id.CategoriesCompanyList_sidemanuew).getVisibility());
-		row(list, R.id.CategoriesCompanyList_listview, 2).performClick();
-		assertEquals(AllCategoriesActivity.class.getName(), Screens.nextStarted(list).getComponent().getClassName());
+		assertEquals(AllCategoriesActivity.class.getName(),
+				Screens.sideMenu(list, R.id.CategoriesCompanyList_listview, "All Categories").getComponent().getClassName());
 	}
 }

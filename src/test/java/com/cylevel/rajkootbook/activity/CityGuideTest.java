@@ -1,19 +1,18 @@
 package com.cylevel.rajkootbook.activity;
 
+import static com.cylevel.rajkootbook.Screens.fromHome;
+import static com.cylevel.rajkootbook.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.Screens;
@@ -27,8 +26,6 @@ import com.cylevel.rajkootbook.model.CinemaList;
 import com.cylevel.rajkootbook.model.ParentCinemaList;
 import com.cylevel.rajkootbook.model.PetrolPumpModel;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,47 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Banks, cinemas and petrol pumps, opened from the home screen's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class CityGuideTest {
-
-	/** Opens the home screen, taps its button with this text and opens the screen it starts. */
-	static Activity fromHome(String button) throws Exception {
-		MainActivity main = Screens.open(MainActivity.class, new Intent());
-		find(main.getWindow().getDecorView(), button).performClick();
-		return Screens.follow(Screens.nextStarted(main));
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = find(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	/** Opens the home screen, taps this entry of its side menu and opens the screen it starts. */
-	static Activity fromHomeMenu(String entry) throws Exception {
-		MainActivity main = Screens.open(MainActivity.class, new Intent());
-		menuEntry(main, R.id.Mainactivity_listview, entry).performClick();
-		return Screens.follow(Screens.nextStarted(main));
-	}
-
-	/** The side-menu row of this entry in the screen's menu list. */
-	static View menuEntry(Activity screen, int listId, String entry) {
-		ListView menu = screen.findViewById(listId);
-		return menu.getAdapter().getView(Arrays.asList(AppSideConstant.sideText).indexOf(entry), null, menu);
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	static String started(Activity screen) throws Exception {
-		return Screens.nextStarted(screen).getComponent().getClassName();
-	}
 
 	@Test
 	public void bankOpensItsBranchesAndAtms() throws Exception {
@@ -115,8 +71,8 @@ public class CityGuideTest {
 		assertEquals("Monsoon Days", text(show, R.id.cinema_movie_name));
 		assertEquals("Screen 2", text(show, R.id.cinema_screen_name));
 		assertEquals("6:00 PM", text(show, R.id.cinema_show_time));
-		menuEntry(cinemas, R.id.about_side_listview, "About Rajkotbook").performClick();
-		assertEquals(AboutActivity.class.getName(), started(cinemas));
+		assertEquals(AboutActivity.class.getName(),
+				Screens.sideMenu(cinemas, R.id.about_side_listview, "About Rajkotbook").getComponent().getClassName());
 	}
 
 	@Test
@@ -134,8 +90,8 @@ public class CityGuideTest {
 		assertEquals(R.drawable.yes_icon, icon(pump, R.id.petrol_status_icon));
 		assertEquals(R.drawable.yes_icon, icon(pump, R.id.disel_status_icon));
 		assertEquals(R.drawable.no_icon, icon(pump, R.id.cng_status_icon));
-		menuEntry(pumps, R.id.about_side_listview, "About Rajkotbook").performClick();
-		assertEquals(AboutActivity.class.getName(), started(pumps));
+		assertEquals(AboutActivity.class.getName(),
+				Screens.sideMenu(pumps, R.id.about_side_listview, "About Rajkotbook").getComponent().getClassName());
 	}
 
 	private static int icon(View row, int id) {

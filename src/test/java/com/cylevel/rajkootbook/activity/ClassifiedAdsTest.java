@@ -1,6 +1,7 @@
 package com.cylevel.rajkootbook.activity;
 
-import static com.cylevel.rajkootbook.activity.FormsTest.click;
+import static com.cylevel.rajkootbook.Screens.click;
+import static com.cylevel.rajkootbook.Screens.text;
 import static com.cylevel.rajkootbook.activity.FormsTest.fill;
 import static com.cylevel.rajkootbook.activity.FormsTest.pick;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +48,7 @@ public class ClassifiedAdsTest {
 		ListAdapter a = list.getAdapter();
 		List<String> out = new ArrayList<>();
 		for (int i = 0; a != null && i < a.getCount(); i++) {
-			out.add(((TextView) a.getView(i, null, list).findViewById(R.id.classifiedads_titleTextview)).getText().toString());
+			out.add(text(a.getView(i, null, list), R.id.classifiedads_titleTextview));
 		}
 		return out;
 	}
@@ -58,11 +59,10 @@ public class ClassifiedAdsTest {
 
 	@Test
 	public void classifiedAdsListTheServedAdsAndOpenThePostForm() throws Exception {
-		Activity ads = FormsTest.sideMenu(Screens.open(MainActivity.class, new Intent()), R.id.Mainactivity_listview, "Classified Ads");
+		Activity ads = Screens.fromHomeMenu("Classified Ads");
 		showsAds(ads, "Used laptop", "Shop assistant wanted");
 		ListView list = ads.findViewById(R.id.classifiedAdsListview);
-		TextView type = list.getAdapter().getView(1, null, list).findViewById(R.id.classifiedads_typeTextview);
-		assertEquals("Jobs", type.getText().toString());
+		assertEquals("Jobs", text(list.getAdapter().getView(1, null, list), R.id.classifiedads_typeTextview));
 		assertEquals(PostClassifiedActivity.class.getName(),
 				Screens.nextStarted(click(ads, "Post Ad")).getComponent().getClassName());
 	}
@@ -112,7 +112,7 @@ public class ClassifiedAdsTest {
 		shadowOf(form.getContentResolver()).setCursor(picked, row);
 		Intent chooser = Screens.nextStarted(click(form, "Browse"));
 		shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
-		assertEquals(picture.getName(), ((TextView) form.findViewById(R.id.image_nametext)).getText().toString());
+		assertEquals(picture.getName(), text(form, R.id.image_nametext));
 		fill(form, R.id.adTitleEditText, "Flat to let", R.id.contactNoEditText, "9800001198", R.id.descriptionEditText, "Two rooms.");
 		pick(form.findViewById(R.id.adTypeSpinner), 3);
 		submit(form, 2);

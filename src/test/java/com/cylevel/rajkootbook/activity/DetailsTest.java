@@ -1,12 +1,13 @@
 package com.cylevel.rajkootbook.activity;
 
+import static com.cylevel.rajkootbook.Screens.click;
+import static com.cylevel.rajkootbook.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.Screens;
@@ -22,10 +23,6 @@ import stubs.DirectoryService;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsTest {
 
-	static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void detailsFromACategoryListShowTheCompanyAndOpenTheInquiry() throws Exception {
 		CategoriesCompanyListViewActivity list = CategoriesTest.companies("1", 2);
@@ -36,7 +33,7 @@ public class DetailsTest {
 		assertEquals("4 Race Course Ring Road", text(details, R.id.detail_area_name));
 		assertEquals("9800000002", text(details, R.id.detail_mobile1));
 		assertEquals(View.GONE, details.findViewById(R.id.detail_email_title).getVisibility());
-		SearchTest.click(details, "Send Email");
+		click(details, "Send Email");
 		Intent inquiry = Screens.nextStarted(details);
 		assertEquals(SendEmailActivity.class.getName(), inquiry.getComponent().getClassName());
 		assertEquals("2", inquiry.getStringExtra("companyid"));
@@ -46,16 +43,16 @@ public class DetailsTest {
 	public void inquiryIsCheckedPostedAndAnswered() throws Exception {
 		DirectoryService.reset();
 		DetailsActivity details = Screens.open(DetailsActivity.class, new Intent().putExtra("companyid", "4"));
-		SearchTest.click(details, "Send Email");
+		click(details, "Send Email");
 		Activity form = Screens.follow(Screens.nextStarted(details));
-		SearchTest.click(form, "Submit");
+		click(form, "Submit");
 		assertEquals("Please Enter Name", Screens.alertMessage());
 		int[] fields = { R.id.nameEditTextSE, R.id.emailEditTextSE, R.id.contactNoEditTextSE, R.id.inquiryEditTextSE };
 		String[] values = { "Asha", "asha@mail.example", "9812345678", "Menu for 50 guests?" };
 		for (int i = 0; i < 4; i++) {
 			((EditText) form.findViewById(fields[i])).setText(values[i]);
 		}
-		SearchTest.click(form, "Submit");
+		click(form, "Submit");
 		Screens.waitFor(() -> "Your inquiry has been sent".equals(Screens.alertMessage()));
 		assertEquals("Your inquiry has been sent", Screens.alertMessage());
 		Map<String, String> sent = DirectoryService.received("send_inquiry.php").get(0);

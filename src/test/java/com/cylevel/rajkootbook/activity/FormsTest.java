@@ -1,7 +1,8 @@
 package com.cylevel.rajkootbook.activity;
 
+import static com.cylevel.rajkootbook.Screens.click;
+import static com.cylevel.rajkootbook.Screens.fromHome;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.Screens;
@@ -32,55 +28,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.DirectoryService;
 
-/** Student registration, subscribe and join now; also the helpers the other tests of these screens share. */
+/** Student registration, subscribe and join now; also the form helpers the other tests of these screens share. */
 @RunWith(RobolectricTestRunner.class)
 public class FormsTest {
 
 	@Before
 	public void forgetPosts() {
 		DirectoryService.reset();
-	}
-
-	/** Clicks the screen's button with this text; its android:onClick handler fires. */
-	static Activity click(Activity screen, String text) {
-		View b = find(screen.getWindow().getDecorView(), text);
-		assertNotNull(text, b);
-		b.performClick();
-		return screen;
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof Button && text.contentEquals(((Button) v).getText())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = find(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
-
-	/** Opens the home screen, presses its button with this text and opens the screen it starts. */
-	static Activity fromHome(String button) throws Exception {
-		return Screens.follow(Screens.nextStarted(click(Screens.open(MainActivity.class, new Intent()), button)));
-	}
-
-	/** Taps the side menu entry with this label in the list `menu` and opens the screen it starts. */
-	static Activity sideMenu(Activity screen, int menu, String label) throws Exception {
-		return Screens.follow(sideMenuIntent(screen, menu, label));
-	}
-
-	static Intent sideMenuIntent(Activity screen, int menu, String label) throws Exception {
-		ListView list = screen.findViewById(menu);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getAdapter().getView(i, null, list);
-			if (label.contentEquals(((TextView) row.findViewById(R.id.manue_side_text)).getText())) {
-				row.performClick();
-			}
-		}
-		return Screens.nextStarted(screen);
 	}
 
 	/** Fills the fields given as pairs of view id and text. */
@@ -116,7 +70,7 @@ public class FormsTest {
 
 	@Test
 	public void studentRegistrationPostsTheForm() throws Exception {
-		Activity form = sideMenu(Screens.open(MainActivity.class, new Intent()), R.id.Mainactivity_listview, "Students");
+		Activity form = Screens.fromHomeMenu("Students");
 		fill(form, R.id.studentnameEditText, "Asha", R.id.studentSchoolCollegeEdittext, "City College",
 				R.id.passwordEdittext, "s3cret", R.id.confirmPassEdittext, "s3cret", R.id.studentMobileEdittext, "9800002201",
 				R.id.studentEmailEditText, "asha@mail.example");

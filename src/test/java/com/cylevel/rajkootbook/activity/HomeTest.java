@@ -1,7 +1,8 @@
 package com.cylevel.rajkootbook.activity;
 
+import static com.cylevel.rajkootbook.Screens.click;
+import static com.cylevel.rajkootbook.Screens.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +14,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -78,26 +77,6 @@ public class HomeTest {
 		for (ActivityController<?> screen : opened) {
 			screen.pause();
 		}
-	}
-
-	/** Clicks the screen's button with this text (its android:onClick handler runs). */
-	static void click(Activity screen, String text) {
-		View button = find(screen.getWindow().getDecorView(), text);
-		assertNotNull(text, button);
-		button.performClick();
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof Button && text.contentEquals(((Button) v).getText())) {
-			return v;
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = find(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
 	}
 
 	private static String next(Activity screen) {
@@ -163,7 +142,7 @@ public class HomeTest {
 		String[] shown = { "Restaurants", "Computer Dealers", "Caterers" };
 		int[] texts = { R.id.fv_text1, R.id.fv_text2, R.id.fv_text3 };
 		for (int i = 0; i < 3; i++) {
-			assertEquals(shown[i], ((TextView) home.findViewById(texts[i])).getText().toString());
+			assertEquals(shown[i], text(home, texts[i]));
 		}
 		assertEquals(View.GONE, home.findViewById(R.id.add_catagory3).getVisibility());
 
@@ -267,8 +246,7 @@ public class HomeTest {
 		MainActivity home = open();
 		click(home, "About");
 		Activity about = open(AboutActivity.class, shadowOf(home).getNextStartedActivity(), R.id.about_bottom_ad_image);
-		TextView text = about.findViewById(R.id.about_us_description);
-		assertTrue(Screens.waitFor(() -> text.getText().toString().equals(
+		assertTrue(Screens.waitFor(() -> text(about, R.id.about_us_description).equals(
 				"City directory: businesses, services and useful numbers of the city in one place.")));
 	}
 }

@@ -1,6 +1,6 @@
 package com.cylevel.rajkootbook.activity;
 
-import static com.cylevel.rajkootbook.activity.CityGuideTest.text;
+import static com.cylevel.rajkootbook.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

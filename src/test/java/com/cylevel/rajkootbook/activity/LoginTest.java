@@ -36,7 +36,7 @@ public class LoginTest {
 		for (String[] t : tries) {
 			name.setText(t[0]);
 			mobile.setText(t[1]);
-			HomeTest.click(login, "Login");
+			Screens.click(login, "Login");
 			assertEquals(t[2], Screens.alertMessage());
 		}
 		login.findViewById(R.id.login_date_button).performClick();
@@ -46,7 +46,7 @@ public class LoginTest {
 		assertTrue(Screens.waitFor(() -> !date.isShowing()));
 		name.setText("Asha");
 		mobile.setText("9876543210");
-		HomeTest.click(login, "Login");
+		Screens.click(login, "Login");
 		Intent home = Screens.nextStarted(login);
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 		assertEquals("SuccessFully Logged", Screens.alertMessage());

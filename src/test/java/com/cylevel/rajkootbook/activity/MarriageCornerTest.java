@@ -1,5 +1,6 @@
 package com.cylevel.rajkootbook.activity;
 
+import static com.cylevel.rajkootbook.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.Screens;
@@ -22,14 +22,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MarriageCornerTest {
 
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void categoryCompaniesCallDetailsAndSendEmail() throws Exception {
-		Activity categories = FormsTest.sideMenu(Screens.open(MainActivity.class, new Intent()), R.id.Mainactivity_listview,
-				"Marriage Corner");
+		Activity categories = Screens.fromHomeMenu("Marriage Corner");
 		GridView grid = categories.findViewById(R.id.gridView1);
 		assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2));
 		View halls = grid.getAdapter().getView(0, null, grid);
@@ -54,9 +49,9 @@ public class MarriageCornerTest {
 
 		mangal.findViewById(R.id.viewDetailsButton).performClick();
 		Activity details = Screens.follow(Screens.nextStarted(companies));
-		assertEquals("Mangal Decor", ((TextView) details.findViewById(R.id.detail_company_name)).getText().toString());
-		assertEquals("Marriage Halls, Decorators", ((TextView) details.findViewById(R.id.detail_title)).getText().toString());
-		Intent email = Screens.nextStarted(FormsTest.click(details, "Send Email"));
+		assertEquals("Mangal Decor", text(details, R.id.detail_company_name));
+		assertEquals("Marriage Halls, Decorators", text(details, R.id.detail_title));
+		Intent email = Screens.nextStarted(Screens.click(details, "Send Email"));
 		assertEquals(SendEmailActivity.class.getName(), email.getComponent().getClassName());
 		assertEquals("102", email.getStringExtra("companyid"));
 	}

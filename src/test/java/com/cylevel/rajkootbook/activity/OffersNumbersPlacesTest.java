@@ -1,8 +1,8 @@
 package com.cylevel.rajkootbook.activity;
 
-import static com.cylevel.rajkootbook.activity.CityGuideTest.fromHome;
-import static com.cylevel.rajkootbook.activity.CityGuideTest.fromHomeMenu;
-import static com.cylevel.rajkootbook.activity.CityGuideTest.text;
+import static com.cylevel.rajkootbook.Screens.fromHome;
+import static com.cylevel.rajkootbook.Screens.fromHomeMenu;
+import static com.cylevel.rajkootbook.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,8 +34,8 @@ public class OffersNumbersPlacesTest {
 		assertEquals("Byte Computers: free service", text(offer, R.id.offerName));
 		assertEquals("0281-2400003", text(offer, R.id.offer_landline));
 		assertEquals(View.GONE, offer.findViewById(R.id.li_offer_mobile2).getVisibility());
-		CityGuideTest.menuEntry(offers, R.id.place_side_listview, "Places to Visit").performClick();
-		assertEquals(PlacetoVisitActivity.class.getName(), CityGuideTest.started(offers));
+		assertEquals(PlacetoVisitActivity.class.getName(),
+				Screens.sideMenu(offers, R.id.place_side_listview, "Places to Visit").getComponent().getClassName());
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.cylevel.rajkootbook.activity;
 
+import static com.cylevel.rajkootbook.Screens.click;
+import static com.cylevel.rajkootbook.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -9,9 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.CompletionInfo;
 import android.widget.AutoCompleteTextView;
-import android.widget.Button;
 import android.widget.ListAdapter;
-import android.widget.TextView;
 
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.Screens;
@@ -19,7 +19,6 @@ import com.cylevel.rajkootbook.holder.AllDynamicCompanyList;
 import com.cylevel.rajkootbook.holder.AllKeywordList;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,19 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-
-	/** Clicks the screen's button that shows this text. */
-	static void click(Activity screen, String text) {
-		ArrayList<View> found = new ArrayList<>();
-		screen.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		for (View v : found) {
-			if (v instanceof Button && ((Button) v).getText().toString().equals(text)) {
-				v.performClick();
-				return;
-			}
-		}
-		throw new AssertionError("no button " + text);
-	}
 
 	/** The search screen as the home screen's Search button opens it, areas and keywords loaded by the splash screen. */
 	static SearchActivity search() throws Exception {
@@ -85,12 +71,12 @@ public class SearchTest {
 		Activity results = Screens.follow(Screens.nextStarted(search));
 		Screens.waitFor(() -> CategoriesTest.count(results, R.id.companylistview) == 1);
 		View pizza = CategoriesTest.row(results, R.id.companylistview, 0);
-		assertEquals("Pizza Point", CategoriesTest.text(pizza, R.id.categories_company_Name));
-		assertEquals("", CategoriesTest.text(pizza, R.id.categories_mobile_no2)); // no landline
+		assertEquals("Pizza Point", text(pizza, R.id.categories_company_Name));
+		assertEquals("", text(pizza, R.id.categories_mobile_no2)); // no landline
 		assertEquals("tel:++919800000002", CategoriesTest.callFirstNumber(results, pizza));
 		pizza.findViewById(R.id.viewDetailsButton).performClick();
 		Activity details = Screens.follow(Screens.nextStarted(results));
-		assertEquals("Pizza Point", ((TextView) details.findViewById(R.id.detail_company_name)).getText().toString());
+		assertEquals("Pizza Point", text(details, R.id.detail_company_name));
 	}
 
 	@Test
@@ -104,8 +90,8 @@ public class SearchTest {
 		click(search, "Search");
 		Activity details = Screens.follow(Screens.nextStarted(search));
 		assertEquals("3", details.getIntent().getStringExtra("companyid"));
-		assertEquals("Byte Computers", ((TextView) details.findViewById(R.id.detail_company_name)).getText().toString());
-		assertEquals("0281-2400003", ((TextView) details.findViewById(R.id.detail_landline)).getText().toString());
+		assertEquals("Byte Computers", text(details, R.id.detail_company_name));
+		assertEquals("0281-2400003", text(details, R.id.detail_landline));
 	}
 
 	@Test
