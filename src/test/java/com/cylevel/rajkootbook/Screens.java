@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,9 +17,13 @@ import android.widget.TextView;
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.activity.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.DirectoryService;
@@ -26,10 +31,30 @@ import stubs.DirectoryService;
 /** Test support: runs screens against the stand-in web service and waits for their work. */
 public class Screens {
 
+	private static final List<ActivityController<?>> shown = new ArrayList<>();
+	private static Application shownIn;
+
 	/** Builds and shows a screen, the stand-in service running. */
 	public static <T extends Activity> T open(Class<T> type, Intent intent) {
+		return show(type, intent).get();
+	}
+
+	/**
+	 * Builds and shows a screen, the stand-in service running. Screens an earlier test left shown are
+	 * paused first: that stops their banner timers, which would otherwise turn the shared banner index.
+	 */
+	public static <T extends Activity> ActivityController<T> show(Class<T> type, Intent intent) {
 		DirectoryService.start();
-		return Robolectric.buildActivity(type, intent).setup().get();
+		if (shownIn != RuntimeEnvironment.getApplication()) {
+			for (ActivityController<?> screen : shown) {
+				screen.pause();
+			}
+			shown.clear();
+			shownIn = RuntimeEnvironment.getApplication();
+		}
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+		shown.add(screen);
+		return screen;
 	}
 
 	/** Opens the screen that an earlier screen started. */

@@ -34,7 +34,6 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -52,8 +51,7 @@ public class HomeTest {
 
 	/** Opens a screen and waits for its banner to turn; it is paused after the test, which stops its timer. */
 	private <T extends Activity> T open(Class<T> type, Intent intent, int banner) throws InterruptedException {
-		DirectoryService.start();
-		ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+		ActivityController<T> screen = Screens.show(type, intent);
 		opened.add(screen);
 		View ad = screen.get().findViewById(banner);
 		assertTrue(Screens.waitFor(ad::hasOnClickListeners));
