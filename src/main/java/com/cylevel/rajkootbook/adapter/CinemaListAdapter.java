@@ -22,7 +22,6 @@ import java.util.Vector;
  */
 public class CinemaListAdapter extends BaseExpandableListAdapter {
 
-	private Context context;
 	private Vector<ParentCinemaList> mParent;
 	ImageLoader imageLoader;
 	private LayoutInflater inflater;
@@ -32,7 +31,6 @@ public class CinemaListAdapter extends BaseExpandableListAdapter {
 	 * here. notifyDataSetChanged must follow such changes.
 	 */
 	public CinemaListAdapter(Context context, Vector<ParentCinemaList> parent) {
-		this.context = context;
 		this.mParent = parent;
 		imageLoader = new ImageLoader(context);
 		inflater = LayoutInflater.from(context);
@@ -115,7 +113,7 @@ public class CinemaListAdapter extends BaseExpandableListAdapter {
 			convertView = inflater.inflate(R.layout.cinema_list_item, parent, false);
 		}
 
-		ChildCinemaList show = this.mParent.get(groupPosition).getChildCinemaList()[childPosition];
+		ChildCinemaList show = (ChildCinemaList) getChild(groupPosition, childPosition);
 
 		TextView movie = (TextView) convertView
 				.findViewById(R.id.cinema_movie_name);
