@@ -65,6 +65,7 @@ public final class DirectoryService {
 	private static final Map<String, List<Map<String, String>>> POSTED = shared("posted", new HashMap<>());
 	private static final Map<String, byte[]> UPLOADS = shared("uploads", new HashMap<>());
 	private static final List<Map<String, String>> NEW_ADS = shared("ads", new ArrayList<>());
+	private static final Set<String> DOWN = shared("down", new HashSet<>());
 	private static final Map<String, Route> ROUTES = new HashMap<>();
 	private static JSONObject data;
 
@@ -147,12 +148,20 @@ public final class DirectoryService {
 		}
 	}
 
-	/** Forgets everything posted so far (stored records, classified ads, uploads). */
+	/** Makes an endpoint (e.g. "m_banner.php") drop its requests unanswered, as a failed network would, until reset(). */
+	public static void down(String endpoint) {
+		synchronized (LOCK) {
+			DOWN.add(endpoint);
+		}
+	}
+
+	/** Forgets everything posted so far (stored records, classified ads, uploads) and brings every endpoint back up. */
 	public static void reset() {
 		synchronized (LOCK) {
 			POSTED.clear();
 			UPLOADS.clear();
 			NEW_ADS.clear();
+			DOWN.clear();
 		}
 	}
 
@@ -531,6 +540,11 @@ public final class DirectoryService {
 				return;
 			}
 			Route route = ROUTES.get(last);
+			synchronized (LOCK) {
+				if (DOWN.contains(last)) {
+					return; // closing the exchange unanswered drops the connection
+				}
+			}
 			if (route == null) {
 				send(ex, 404, "text/plain", "no endpoint " + path);
 				return;

@@ -76,6 +76,13 @@ public class Screens {
 		return false;
 	}
 
+	/** Runs the main looper for this long (background fetches and timer ticks included). */
+	public static void idleFor(long millis) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
 	/** Waits for the screen to start another one and returns its intent, or null. */
 	public static Intent nextStarted(Activity screen) throws InterruptedException {
 		Intent[] next = new Intent[1];

@@ -43,6 +43,8 @@ public class AboutActivity extends Activity {
 	private String respones_results = "";
 	private String respones_results2 = "";
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private final long period = 20000;
 	private final int delay = 1000;
@@ -174,6 +176,10 @@ public class AboutActivity extends Activity {
 	}
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		overridePendingTransition(0, 0);
 	} 
 	//AboutUslists
@@ -323,7 +329,10 @@ public class AboutActivity extends Activity {
 				}
 				runOnUiThread(new Runnable() {
 					public void run() {
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 				});
 			}
@@ -353,6 +362,10 @@ public class AboutActivity extends Activity {
 					runOnUiThread(new Runnable() {
 						public void run() {
 							int size = com.cylevel.rajkootbook.holder.AllBannerList.getAllBannerList().size();
+							// nothing to rotate when no banners were loaded
+							if (size == 0) {
+								return;
+							}
 							if (countIndex >= size) {
 								countIndex = 0;
 							} else {
@@ -383,6 +396,7 @@ public class AboutActivity extends Activity {
 	}
 	public void onPause() {
 		super.onPause();
+		resumed = false;
 		stopTimer();
 	}
 }

@@ -68,6 +68,8 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 	private static int countIndex=0;
 	/************		Timer declareation 		**************/	
 	private Timer sostimer;	
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private final long period = 20000;
 	private final int delay = 1000;
@@ -518,7 +520,10 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 				{
 					public void run() 
 					{		
-						startTimer();						
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 				});
 			}
@@ -617,6 +622,10 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 		@Override
 		protected void onResume() {
 			super.onResume();
+			resumed = true;
+			if (bannersFetched) {
+				startTimer();
+			}
 	
 			// Suppresses the transition animation when this screen is shown again.
 			overridePendingTransition(0, 0);
@@ -627,6 +636,7 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 		public void onPause()
 		{
 			super.onPause();
+			resumed = false;
 			stopTimer();
 		}
 }

@@ -61,6 +61,8 @@ public class BankActivity extends Activity {
 	private Animation animLeft, animRight;
 
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private String respones_results2 = "";
 	private final long period = 20000;
@@ -350,7 +352,10 @@ public class BankActivity extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 
 					}
 				});
@@ -446,6 +451,10 @@ public class BankActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Passing 0 and 0 turns off the transition animation when this screen comes forward.
 		overridePendingTransition(0, 0);
 	}
@@ -453,8 +462,9 @@ public class BankActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Stops the banner rotation while the screen is not in front. The timer is started only
-		// from banneList, after the banner fetch completes.
+		// Stops the banner rotation while the screen is not in front. onResume starts it again once
+		// the banner fetch has completed.
+		resumed = false;
 		stopTimer();
 	}
 

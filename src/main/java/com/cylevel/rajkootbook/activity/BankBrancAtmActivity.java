@@ -505,6 +505,8 @@ public class BankBrancAtmActivity extends Activity {
 
 	ImageView bankatm_ad_image;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	/**
 	 * Banner ticks start 1000 ms after scheduling and then repeat every 20000 ms (1000 * 20).
@@ -538,7 +540,10 @@ public class BankBrancAtmActivity extends Activity {
 					public void run() {
 						// Started even when the fetch or parse threw, because the tick itself
 						// guards against an empty list.
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 				});
 			}
@@ -628,6 +633,10 @@ public class BankBrancAtmActivity extends Activity {
 	 @Override
 	    protected void onResume() {
 	        super.onResume();
+	        resumed = true;
+	        if (bannersFetched) {
+	        	startTimer();
+	        }
 	        // Passing 0, 0 turns off the enter and exit transition animation.
 	        overridePendingTransition(0, 0);
 	    }
@@ -636,6 +645,7 @@ public class BankBrancAtmActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		// Cancelling on pause stops ticks from touching views while the screen is hidden.
+		resumed = false;
 		stopTimer();
 	}
 }

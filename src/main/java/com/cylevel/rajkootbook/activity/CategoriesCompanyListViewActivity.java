@@ -75,6 +75,8 @@ public class CategoriesCompanyListViewActivity extends Activity{
 	
 	//Variable................................
 		private Timer sostimer ;
+		// The banner timer runs only while the screen is shown and its banners are fetched.
+		private boolean resumed, bannersFetched;
 		private TimerTask sostt ;
 		private String respones_results2="";
 		private final long period = 20000;
@@ -1098,7 +1100,10 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 						@Override
 						public void run() {
 
-							CategoriesCompanyListViewActivity.this.startTimer();
+							bannersFetched = true;
+							if (resumed) {
+								CategoriesCompanyListViewActivity.this.startTimer();
+							}
 						}
 
 					});
@@ -1203,13 +1208,19 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 		protected void onResume()
 		{
 			super.onResume();
+			resumed = true;
+			if (bannersFetched) {
+				startTimer();
+			}
 			// Zero resource ids turn off the enter and exit animations for this transition.
 			overridePendingTransition(0,0);
 		}
 
 		public void onPause(){
 			super.onPause();
-			// The banner timer stops here. In this class it is started only from banneList.
+			// The banner timer stops here. onResume starts it again once banneList has
+			// fetched the banners.
+			resumed = false;
 			stopTimer();
 		}
 		

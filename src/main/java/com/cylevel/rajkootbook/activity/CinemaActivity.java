@@ -74,6 +74,8 @@ public class CinemaActivity extends Activity {
 	//AdImage
 	ImageView about_bottom_ad_image;	
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private final long period = 20000;
 	private final int delay = 1000;
@@ -233,6 +235,10 @@ public class CinemaActivity extends Activity {
 	protected void onResume() {
 
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Animation Effect......
 		overridePendingTransition(0, 0);
 		//Animation Effect...
@@ -617,7 +623,10 @@ public class CinemaActivity extends Activity {
 					// start rotating the banners on the UI thread
 					runOnUiThread(new Runnable() {
 						public void run() {
-						   startTimer();
+						   bannersFetched = true;
+						   if (resumed) {
+						   	startTimer();
+						   }
 							
 						}
 					});
@@ -698,6 +707,7 @@ public class CinemaActivity extends Activity {
 		@Override
 		public void onPause() {
 			super.onPause();
+			resumed = false;
 			stopTimer(); 			
 		}
 	//Adimage......

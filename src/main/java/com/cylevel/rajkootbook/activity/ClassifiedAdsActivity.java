@@ -54,6 +54,8 @@ public class ClassifiedAdsActivity extends Activity {
 	private String response_string = "";
 	ImageView classified_ad_image;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private final long period = 20000;
 	private final int delay = 1000;
@@ -519,7 +521,10 @@ public class ClassifiedAdsActivity extends Activity {
 					public void run() {
 
 						// Runs whether or not the fetch succeeded.
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 
 					}
 				});
@@ -619,6 +624,10 @@ public class ClassifiedAdsActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Disables the enter transition animation when the screen comes back.
 		this.overridePendingTransition(0, 0);
 	}
@@ -627,6 +636,7 @@ public class ClassifiedAdsActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		// Stops banner rotation while the screen is not in the foreground.
+		resumed = false;
 		stopTimer();
 	}
 

@@ -84,6 +84,8 @@ PopupWindow popupWindow;
 View pview;
 
 private Timer sostimer;
+// The banner timer runs only while the screen is shown and its banners are fetched.
+private boolean resumed, bannersFetched;
 private TimerTask sostt;
 
 private String respones_results2="";
@@ -644,7 +646,10 @@ public void showView()
 				{
 					public void run() 
 					{
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 				});
 			}			
@@ -738,14 +743,19 @@ public void showView()
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Turns off the transition animation when the activity comes back.
 		overridePendingTransition(0, 0);
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		// Stops the banner rotation while the activity is not visible. startTimer is called only
-		// after the banner load started in onCreate, so rotation does not restart on resume.
+		// Stops the banner rotation while the activity is not visible. onResume starts it again
+		// once the banner load started in onCreate has ended.
+		resumed = false;
 		stopTimer();	
 	}	
 }

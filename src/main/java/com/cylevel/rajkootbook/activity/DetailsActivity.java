@@ -76,6 +76,8 @@ public class DetailsActivity extends Activity {
 	// ============
 	ImageView detail_ad_image;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	ImageLoader imageLoader;
 
@@ -521,7 +523,10 @@ public class DetailsActivity extends Activity {
 
 					@Override
 					public void run() {
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 				});
 
@@ -623,6 +628,10 @@ public class DetailsActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Passing 0, 0 turns off the enter and exit transition animations whenever the screen
 		// resumes.
 		overridePendingTransition(0, 0);
@@ -634,6 +643,7 @@ public class DetailsActivity extends Activity {
 		super.onPause();
 		// This cancels the rotation when the screen leaves the foreground. Both references are
 		// nulled so a later stopTimer call does nothing.
+		resumed = false;
 		stopTimer();
 	}
 

@@ -63,6 +63,8 @@ public class FavouriteCategoriesActivity extends Activity {
 	private MySideManueAdapter mySideManueAdapter;
 	ImageLoader imageLoader;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private String respones_results2 = "";
 	/**
@@ -417,7 +419,10 @@ public class FavouriteCategoriesActivity extends Activity {
 					@Override
 					public void run() {
 
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 
 					}
 				});
@@ -432,7 +437,7 @@ public class FavouriteCategoriesActivity extends Activity {
 
 	/**
 	 * Nulls both fields so the next startTimer starts from fresh objects. This is called from
-	 * onPause, while startTimer is only reached from banneList.
+	 * onPause; banneList and onResume start the timer.
 	 */
 	void stopTimer() {
 		try {
@@ -522,6 +527,10 @@ public class FavouriteCategoriesActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Zeroes the transition so returning to this screen does not animate.
 		overridePendingTransition(0, 0);
 	}
@@ -529,6 +538,7 @@ public class FavouriteCategoriesActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		resumed = false;
 		stopTimer();
 
 	}

@@ -623,7 +623,10 @@ public class Hospitals extends Activity {
 					@Override
 					public void run() {
 
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 
 					}
 				});
@@ -635,6 +638,8 @@ public class Hospitals extends Activity {
 	}
 
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 
 	/**
@@ -656,8 +661,8 @@ public class Hospitals extends Activity {
 	}
 
 	/**
-	 * The first tick comes after delay (1000 ms), then one every period (20000 ms). Only banneList
-	 * starts the timer, so once onPause has stopped it, rotation stays off for this instance.
+	 * The first tick comes after delay (1000 ms), then one every period (20000 ms). banneList starts
+	 * the timer, and onResume starts it again after onPause has stopped it.
 	 */
 	void startTimer() {
 		try {
@@ -728,6 +733,10 @@ public class Hospitals extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Suppresses the transition animation when this screen comes back.
 		overridePendingTransition(0, 0);
 	}
@@ -736,6 +745,7 @@ public class Hospitals extends Activity {
 	public void onPause() {
 		super.onPause();
 		// Stops banner rotation while the screen is not visible.
+		resumed = false;
 		stopTimer();
 	}
 

@@ -70,6 +70,8 @@ public class Hotels extends Activity {
 	private String respones_results2 = ""; 
 	ImageView hotel_ad_image;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	ImageLoader imageLoader;
 	private final long period = 20000;
@@ -440,7 +442,10 @@ public class Hotels extends Activity {
 					public void run() {
 						// The timer starts even if the banner load failed. The size check in the
 						// task covers an empty list.
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 				});	
 		
@@ -530,6 +535,10 @@ public class Hotels extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		overridePendingTransition(0, 0);
 	}
 	@Override
@@ -538,6 +547,7 @@ public class Hotels extends Activity {
 		super.onPause();
 
 		// Cancelling here stops banner updates while the screen is not visible.
+		resumed = false;
 		stopTimer();
 
 	}

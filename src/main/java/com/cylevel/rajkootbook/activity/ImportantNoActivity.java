@@ -71,6 +71,8 @@ public class ImportantNoActivity extends Activity {
 	String spinner_item = "";
 	
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 
 	@Override
@@ -466,7 +468,10 @@ public class ImportantNoActivity extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 							
 					}
 				});
@@ -547,12 +552,17 @@ public class ImportantNoActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		
 		overridePendingTransition(0,0);
 	}
 	@Override
 	 public	void onPause() {
 		super.onPause();
+		  resumed = false;
 		  stopTimer();
 	}
 	

@@ -65,6 +65,8 @@ public class Jewellers extends Activity {
 
 	private TimerTask sostt;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	/**
 	 * 20 seconds, in milliseconds, between banner changes.
 	 */
@@ -524,7 +526,10 @@ public class Jewellers extends Activity {
 				// banners to exist.
 				runOnUiThread(new Runnable() {
 					public void run() {
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 				});
 			}
@@ -604,6 +609,10 @@ public class Jewellers extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Passing 0, 0 turns off the transition animation when returning to this screen.
 		overridePendingTransition(0, 0);
 	}
@@ -613,6 +622,7 @@ public class Jewellers extends Activity {
 		super.onPause();
 		// Rotation stops while the screen is not in front; stopTimer nulls both fields so calling
 		// it twice is harmless.
+		resumed = false;
 		stopTimer();
 	}
 }

@@ -67,6 +67,8 @@ public class JoinNowActivity extends Activity {
 	ImageView join_now_ad_image;
 	private String respones_results2 = "";
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	/**
 	 * The first banner appears after delay (1 s), and each later one follows every 20 000 ms (20
@@ -465,7 +467,10 @@ public class JoinNowActivity extends Activity {
 					public void run() {
 						// Runs even when the download or parsing threw; the task itself returns
 						// early when no banners are loaded.
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 				});
 
@@ -562,6 +567,10 @@ public class JoinNowActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Turns off the enter transition animation for this screen.
 		overridePendingTransition(0, 0);
 	}
@@ -569,6 +578,7 @@ public class JoinNowActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		// Cancels the timer and its task so banner updates stop while the screen is not visible.
+		resumed = false;
 		stopTimer();
 	}
 

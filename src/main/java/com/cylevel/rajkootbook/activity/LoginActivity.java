@@ -60,6 +60,8 @@ public class LoginActivity extends Activity {
 	private Button joinNowButton;
 	
  	private Timer sostimer;
+ 	// The banner timer runs only while the screen is shown and its banners are fetched.
+ 	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	 
 	private final long period = 20000;
@@ -300,7 +302,10 @@ public class LoginActivity extends Activity {
 					public void run() {
 					 
 						
-							startTimer();
+							bannersFetched = true;
+							if (resumed) {
+								startTimer();
+							}
 				 
 					}
 				});
@@ -385,12 +390,17 @@ public class LoginActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		overridePendingTransition(0, 0);
 	}
 	
 	 @Override
 		public void onPause() {
 			super.onPause();
+			resumed = false;
 			stopTimer();
 		} 
 	

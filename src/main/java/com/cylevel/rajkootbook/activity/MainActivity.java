@@ -95,6 +95,8 @@ public class MainActivity extends Activity
 	/* TimerTask */
 	private Timer								sostimer;
 	private TimerTask							sostt;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean								resumed, bannersFetched;
 
 	/*-------location-----*/
 	private String								latString									= "'22.286236'";
@@ -831,7 +833,11 @@ public class MainActivity extends Activity
 					{
 						
 
-						startTimer();
+						bannersFetched = true;
+						if (resumed)
+						{
+							startTimer();
+						}
 
 					}
 				});
@@ -1244,6 +1250,11 @@ public class MainActivity extends Activity
 	protected void onResume()
 	{
 		super.onResume();
+		resumed = true;
+		if (bannersFetched)
+		{
+			startTimer();
+		}
 		// Redrawn on each resume so that a favourite changed or cleared in another screen shows up
 		// on return.
 		notyfy_text = (TextView) findViewById(R.id.notyfy_text);
@@ -1271,6 +1282,7 @@ public class MainActivity extends Activity
 	public void onPause()
 	{
 		super.onPause();
+		resumed = false;
 		stopTimer();
 	}
 

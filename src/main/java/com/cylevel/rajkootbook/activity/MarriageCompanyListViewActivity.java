@@ -71,6 +71,8 @@ public class MarriageCompanyListViewActivity extends Activity {
 	 */
 	private static int countIndex = 0;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	/**
 	 * The banner changes every 20000 ms, which is 20 s. The first change comes 1000 ms after
@@ -606,7 +608,10 @@ public class MarriageCompanyListViewActivity extends Activity {
 
 				runOnUiThread(new Runnable() {
 					public void run() {
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 
 				});
@@ -705,6 +710,10 @@ public class MarriageCompanyListViewActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Passing 0, 0 turns off the transition animation when this screen comes back to the
 		// front.
 		overridePendingTransition(0, 0);
@@ -714,6 +723,7 @@ public class MarriageCompanyListViewActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		// The banner rotation stops while the activity is paused.
+		resumed = false;
 		stopTimer();
 	}
 }

@@ -62,6 +62,8 @@ public class MarriageDetailsActivity extends Activity {
 	 */
 	private static int countIndex = 0;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	/**
 	 * With delay = 1000 ms and period = 20 * 1000 ms, the first banner appears 1 s after the timer
@@ -509,7 +511,10 @@ public class MarriageDetailsActivity extends Activity {
 				// fetch thread has finished.
 				runOnUiThread(new Runnable() {
 					public void run() {
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 				});
 			}
@@ -600,12 +605,17 @@ public class MarriageDetailsActivity extends Activity {
 	}
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Passing 0, 0 turns off the transition animation when returning to this screen.
 		overridePendingTransition(0, 0);
 	}
 	public void onPause() {
 		super.onPause();
 		// Stops the banner rotation while the screen is not in the foreground.
+		resumed = false;
 		stopTimer();
 	}
 	

@@ -66,6 +66,8 @@ public class MarriagesCategoriesActivity extends Activity {
 	private String respones_results2 = "";
 	private static int countIndex = 0;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private final long period = 20000;
 	private final int delay = 1000;
@@ -347,7 +349,10 @@ public class MarriagesCategoriesActivity extends Activity {
 
 					public void run() {
 
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 
 					}
 
@@ -433,12 +438,17 @@ public class MarriagesCategoriesActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		overridePendingTransition(0, 0);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
+		resumed = false;
 		stopTimer();
 	}
 

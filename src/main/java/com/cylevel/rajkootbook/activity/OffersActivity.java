@@ -359,7 +359,10 @@ public class OffersActivity extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 				});
 			}
@@ -368,6 +371,8 @@ public class OffersActivity extends Activity {
 	}
 
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private final long period = 20000;
 	private final int delay = 1000;
@@ -438,6 +443,10 @@ public class OffersActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		overridePendingTransition(0, 0);
 	}
 
@@ -445,6 +454,7 @@ public class OffersActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
+		resumed = false;
 		stopTimer();
 	}
 }

@@ -70,6 +70,8 @@ public class PetrolPumpActivity extends Activity {
 		private String respones_results2 = "";
 		private static int countIndex =0;
 		private Timer sostimer;
+		// The banner timer runs only while the screen is shown and its banners are fetched.
+		private boolean resumed, bannersFetched;
 		private TimerTask sostt;
 		/**
 		 * Time between banner changes, 20 s; the first change waits delay, 1 s.
@@ -198,6 +200,10 @@ public class PetrolPumpActivity extends Activity {
  	protected void onResume() {
 
 	     super.onResume();
+	     resumed = true;
+	     if (bannersFetched) {
+	     	startTimer();
+	     }
 	     // Passing 0, 0 suppresses the window transition animation when this screen returns to the
 	     // front.
 	     overridePendingTransition(0, 0);
@@ -527,7 +533,10 @@ public class PetrolPumpActivity extends Activity {
 								public void run() {
 									// The rotation starts only after the banner fetch has finished
 									// or failed, and on the UI thread.
-									startTimer();
+									bannersFetched = true;
+									if (resumed) {
+										startTimer();
+									}
 									
 									
 								}});
@@ -568,12 +577,15 @@ public class PetrolPumpActivity extends Activity {
 									public void run() {
 								
 									         int size= AllBannerList.getAllBannerList().size();
+									         // nothing to rotate when no banners were loaded
+									         if(size==0){
+									        	 return;
+									         }
 									         
 									         // countIndex is static, so the rotation position
 									         // survives across instances of this screen. It wraps
 									         // to 0 once it reaches the banner count. Example: 3
-									         // banners show 0, 1, 2, 0, 1. An empty banner list
-									         // makes elementAt(0) throw here.
+									         // banners show 0, 1, 2, 0, 1.
 									         if(countIndex>=size){
 									        	 countIndex=0;
 									         }else{
@@ -625,8 +637,9 @@ public class PetrolPumpActivity extends Activity {
 		  public void onPause() {
 		    super.onPause();
 		   
-		    // The timer is cancelled on pause; only the banner fetch started from initUi creates a
-		    // new one.
+		    // The timer is cancelled on pause; onResume creates a new one once the banner fetch
+		    // started from initUi has ended.
+		    resumed = false;
 		    stopTimer();
 		   
 		  }

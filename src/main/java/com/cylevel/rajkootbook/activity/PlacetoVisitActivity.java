@@ -55,6 +55,8 @@ public class PlacetoVisitActivity extends Activity {
 	private int loader;
 	private Animation animLeft, animRight;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private static int countIndex=0;
 	ImageView places_ad_image;
@@ -427,7 +429,10 @@ public class PlacetoVisitActivity extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 				});
 			}
@@ -507,11 +512,16 @@ public class PlacetoVisitActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		overridePendingTransition(0, 0);
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
+		resumed = false;
 		stopTimer();
 	}
 }

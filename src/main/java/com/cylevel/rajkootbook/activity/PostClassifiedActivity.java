@@ -81,6 +81,8 @@ public class PostClassifiedActivity extends Activity {
 	ImageLoader imageLoader;
 	ImageView post_class_ad_image;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
     private String respones_results2 = "";
     private final long period = 20*1000 ;
@@ -413,6 +415,10 @@ public class PostClassifiedActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 
 		overridePendingTransition(0, 0);
 
@@ -515,7 +521,10 @@ public class PostClassifiedActivity extends Activity {
  					
  					runOnUiThread(new Runnable() {
  						public void run() {
- 							startTimer();
+ 							bannersFetched = true;
+ 							if (resumed) {
+ 								startTimer();
+ 							}
 
  						}
  					});
@@ -544,6 +553,9 @@ public class PostClassifiedActivity extends Activity {
 	    					
 
 	    	                 int listSize = AllBannerList.getAllBannerList().size();
+	    	                 // nothing to rotate when no banners were loaded
+	    	                 if (listSize == 0)
+	    	                	 return;
 	    					 if (countIndex >= listSize)
 	    						 countIndex = 0;
 	    					 else
@@ -582,6 +594,7 @@ public class PostClassifiedActivity extends Activity {
 
  		public void onPause() {
  			super.onPause();
+ 			resumed = false;
  			stopTimer();
 
  		 }

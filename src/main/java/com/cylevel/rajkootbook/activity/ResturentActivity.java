@@ -85,6 +85,8 @@ public class ResturentActivity extends Activity {
 	ImageView resturent_ad_image;
 	private ListView listView;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private static int countIndex = 0;
 	private final long period = 20 * 1000l;
@@ -599,7 +601,10 @@ public class ResturentActivity extends Activity {
 				}
 				runOnUiThread(new Runnable() {
 					public void run() {
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 
 					}
 				});
@@ -688,6 +693,10 @@ public class ResturentActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Passing 0, 0 turns off the transition animation on return to this screen.
 		overridePendingTransition(0, 0);
 
@@ -698,6 +707,7 @@ public class ResturentActivity extends Activity {
 		super.onPause();
 		// Stops the banner timer so it no longer posts to this screen once it leaves the
 		// foreground.
+		resumed = false;
 		stopTimer();
 
 	}

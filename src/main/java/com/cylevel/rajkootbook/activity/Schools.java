@@ -86,6 +86,8 @@ public class Schools extends Activity {
 	private MySideManueAdapter mySideManueAdapter;
 	
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private final long period = 20 * 1000;
 	private final int delay = 1000; 	
@@ -581,7 +583,10 @@ String spinner_item = "";
     				@Override
     				public void run() 
     				{
-    					startTimer();
+    					bannersFetched = true;
+    					if (resumed) {
+    						startTimer();
+    					}
     				}
     			});
             }
@@ -680,6 +685,10 @@ String spinner_item = "";
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		overridePendingTransition(0, 0);
 	}
 	
@@ -688,6 +697,7 @@ String spinner_item = "";
 		super.onPause();
 		
 		
+		resumed = false;
 		stopTimer();
 	}
 	

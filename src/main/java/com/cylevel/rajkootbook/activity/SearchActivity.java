@@ -86,6 +86,8 @@ public class SearchActivity extends Activity {
 	ImageView search_ad_image;
 	private BusyDialog busyNow;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	String keyword_name = "";
 	CompanyDataListModel companyListModel = new CompanyDataListModel();
@@ -815,7 +817,10 @@ public class SearchActivity extends Activity {
 					public void run() {
 						// Runs even when the fetch or parse threw, since the exception is caught
 						// above. The timer then just ticks on an empty or old list.
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 
 					}
 				});
@@ -915,6 +920,10 @@ public class SearchActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Zero resource ids turn off the transition animation when returning here.
 		overridePendingTransition(0, 0);
 	}
@@ -924,6 +933,7 @@ public class SearchActivity extends Activity {
 		super.onPause();
 		// Cancels the banner rotation. stopTimer nulls both fields, so calling it again is
 		// harmless.
+		resumed = false;
 		stopTimer();
 	}
 }

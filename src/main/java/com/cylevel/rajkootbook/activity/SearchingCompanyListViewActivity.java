@@ -60,6 +60,8 @@ public class SearchingCompanyListViewActivity extends Activity
     String mobile, mobile2;
     private String respones_results2 = "";
     private Timer sostimer;
+    // The banner timer runs only while the screen is shown and its banners are fetched.
+    private boolean resumed, bannersFetched;
     private TimerTask sostt;
     /**
      * Static, so it outlives the activity. A new instance carries on from where the last one
@@ -706,7 +708,10 @@ public class SearchingCompanyListViewActivity extends Activity
                     @Override
                     public void run()
                     {
-                        startTimer();
+                        bannersFetched = true;
+                        if (resumed) {
+                            startTimer();
+                        }
 
 
                     }
@@ -835,6 +840,10 @@ public class SearchingCompanyListViewActivity extends Activity
     protected void onResume() {
         // Stopping transition between activities
         super.onResume();
+        resumed = true;
+        if (bannersFetched) {
+            startTimer();
+        }
         // Zero for both animations turns off the transition when returning to this screen.
         overridePendingTransition(0, 0);
     }
@@ -843,6 +852,7 @@ public class SearchingCompanyListViewActivity extends Activity
     {
         super.onPause();
         // Banner rotation stops whenever the activity leaves the foreground.
+        resumed = false;
         stopTimer();
 
     }

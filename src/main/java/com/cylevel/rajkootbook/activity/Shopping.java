@@ -69,6 +69,8 @@ public class Shopping extends Activity{
 	
 
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private final long period = 20000;
 	private final int delay = 1000;
@@ -447,7 +449,10 @@ private void banneList(final String banner_url_string){
 				@Override
 				public void run() {
 					
-					startTimer();
+					bannersFetched = true;
+					if (resumed) {
+						startTimer();
+					}
 					
 				}
 			});
@@ -558,6 +563,10 @@ void startTimer()
 	protected void onResume() {
 		//transition
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Zero animation resources turn off the enter/exit transition.
 		overridePendingTransition(0, 0);
 	}
@@ -567,6 +576,7 @@ void startTimer()
 	{
 		super.onPause();
 		// Stops banner rotation while the screen is not in the foreground.
+		resumed = false;
 		stopTimer();
 		
 	}

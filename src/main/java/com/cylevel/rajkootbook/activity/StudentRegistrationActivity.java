@@ -66,6 +66,8 @@ public class StudentRegistrationActivity extends Activity {
 	private String respones_results2="";
 	private static int countIndex = 0;
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	private final long period = 20000;
 	private final int delay = 1000;
@@ -464,7 +466,10 @@ public class StudentRegistrationActivity extends Activity {
 				runOnUiThread(new Runnable() {
 					public void run() {
 					/*******************	Image 	***********************/
-						startTimer();	
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 						 
 					}
 				});
@@ -533,12 +538,17 @@ public class StudentRegistrationActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		overridePendingTransition(0, 0);
 	}
 /***********onPause() **************/
 	@Override
 	public void onPause() {
 		super.onPause();
+		resumed = false;
 		stopTimer();
 	}
 }

@@ -64,6 +64,8 @@ public class SubscribeActivity extends Activity {
 	
 	private String respones_results2 = "";
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 
 	private TimerTask sostt;
 	private final long period = 20000;
@@ -381,7 +383,10 @@ public class SubscribeActivity extends Activity {
 
 					@Override
 					public void run() {
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 
 					}
 				});
@@ -495,6 +500,10 @@ public class SubscribeActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Zero resource ids turn off the transition animation when this screen comes back.
 		overridePendingTransition(0, 0);
 	}
@@ -503,7 +512,8 @@ public class SubscribeActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		// Cancelling in onPause stops ticks from touching views while the activity is not in
-		// front; only the banner fetch in banneList starts the timer.
+		// front; banneList and onResume start the timer.
+		resumed = false;
 		stopTimer();
 	}
 

@@ -73,6 +73,8 @@ public class TravelAgent extends Activity {
     ImageView resturent_ad_image;
     TravelAdapter adapter;
     private Timer sostimer;
+    // The banner timer runs only while the screen is shown and its banners are fetched.
+    private boolean resumed, bannersFetched;
     private TimerTask sostt;
     private TextView tileName_text;
     private final String[] CityName = { "City Or Town", "Dhaka", "Khulna", "Chitagon", "Borisal" };
@@ -474,7 +476,10 @@ public class TravelAgent extends Activity {
 
                     public void run() {
 
-                        startTimer();
+                        bannersFetched = true;
+                        if (resumed) {
+                            startTimer();
+                        }
                     }
                 });
             }
@@ -549,12 +554,17 @@ public class TravelAgent extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        resumed = true;
+        if (bannersFetched) {
+            startTimer();
+        }
         overridePendingTransition(0, 0);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
         stopTimer();
     }
 

@@ -67,6 +67,8 @@ public class WhatsNewActivity extends Activity {
 	private String respones_results2="";
 	ImageLoader imageLoader;
     private Timer sostimer;
+    // The banner timer runs only while the screen is shown and its banners are fetched.
+    private boolean resumed, bannersFetched;
     private TimerTask sostt;
     /**
      * Static, so the banner position is shared by every instance of this screen and kept when it
@@ -412,7 +414,10 @@ public class WhatsNewActivity extends Activity {
 									// Rotation starts only after the banner request ends, whether
 									// it succeeded or not; an empty banner list makes every tick
 									// return early.
-									startTimer();
+									bannersFetched = true;
+									if (resumed) {
+										startTimer();
+									}
 						   }  
 							});
 						}
@@ -514,6 +519,10 @@ public class WhatsNewActivity extends Activity {
 			protected void onResume() 
 			{
 				super.onResume();
+				resumed = true;
+				if (bannersFetched) {
+					startTimer();
+				}
 				//no animation when the activity changes
 				overridePendingTransition(0, 0);
 			}
@@ -522,8 +531,9 @@ public class WhatsNewActivity extends Activity {
 			public void onPause() 
 			{ 
 				super.onPause();
-				// Banner rotation stops while paused; it is started again only from the banner
-				// request callback.
+				// Banner rotation stops while paused; onResume starts it again once the banner
+				// request has ended.
+				resumed = false;
 				stopTimer();
 			}
 			

@@ -44,6 +44,8 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
  */
 public class WhatsNewDetailsActivity extends Activity {
 	private Timer sostimer;
+	// The banner timer runs only while the screen is shown and its banners are fetched.
+	private boolean resumed, bannersFetched;
 	private TimerTask sostt;
 	/**
 	 * Banner rotation timing in milliseconds. The first banner shows 1 s after the timer starts,
@@ -376,7 +378,10 @@ public class WhatsNewDetailsActivity extends Activity {
 				}
 				runOnUiThread(new Runnable() {
 					public void run() {
-						startTimer();
+						bannersFetched = true;
+						if (resumed) {
+							startTimer();
+						}
 					}
 				});
 
@@ -461,6 +466,10 @@ public class WhatsNewDetailsActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		resumed = true;
+		if (bannersFetched) {
+			startTimer();
+		}
 		// Suppresses the transition animation when the activity comes to the foreground.
 		overridePendingTransition(0, 0);
 	}
@@ -469,6 +478,7 @@ public class WhatsNewDetailsActivity extends Activity {
 	public void onPause() {
 		super.onPause(); // Always call the superclass method first
 		// Cancels the timer so no banner tick touches the views while paused.
+		resumed = false;
 		stopTimer();
 	}
 }

@@ -3,6 +3,7 @@ package com.cylevel.rajkootbook.activity;
 import static com.cylevel.rajkootbook.Screens.click;
 import static com.cylevel.rajkootbook.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.Screens;
+import com.cylevel.rajkootbook.holder.AllBannerList;
 import com.cylevel.rajkootbook.holder.AllCompanyDataList;
 import com.cylevel.rajkootbook.holder.AllLocationAlert;
 import com.urbanairship.push.PushManager;
@@ -75,6 +77,7 @@ public class HomeTest {
 		for (ActivityController<?> screen : opened) {
 			screen.pause();
 		}
+		DirectoryService.reset();
 	}
 
 	private static String next(Activity screen) {
@@ -209,6 +212,27 @@ public class HomeTest {
 		}
 		assertEquals(new HashSet<>(Arrays.asList("http://www.spicegarden.example", "http://www.byte.example")),
 				new HashSet<>(links));
+	}
+
+	@Test
+	public void bannerTimerTurnsOnlyWhileTheScreenIsShown() throws Exception {
+		ActivityController<AboutActivity> about = Screens.show(AboutActivity.class, new Intent());
+		opened.add(about);
+		about.pause();
+		View ad = about.get().findViewById(R.id.about_bottom_ad_image);
+		Screens.idleFor(2500);
+		assertFalse(ad.hasOnClickListeners());
+		about.resume();
+		assertTrue(Screens.waitFor(ad::hasOnClickListeners));
+	}
+
+	@Test
+	public void aScreenWhoseBannersFailToLoadKeepsRunning() throws Exception {
+		AllBannerList.removeBannerList();
+		DirectoryService.down("m_banner.php");
+		opened.add(Screens.show(AboutActivity.class, new Intent()));
+		Screens.idleFor(2500);
+		assertFalse(opened.get(0).get().findViewById(R.id.about_bottom_ad_image).hasOnClickListeners());
 	}
 
 	@Test
