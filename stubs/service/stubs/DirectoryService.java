@@ -340,15 +340,14 @@ public final class DirectoryService {
 
 		// ---- POST, checked and stored; replies [{"success": ..}] or [{"error_msg": ..}]
 
-		// LoginActivity (reply not read): name, mobile, bdate; one registration per mobile
+		// JoinUsparser (LoginActivity): name, mobile, bdate; a repeated mobile (a new install) updates its registration
 		post("mobile_apps_download.php", r -> {
 			String bad = need(r, "name", "mobile", "bdate");
 			if (bad == null && !r.get("mobile").matches("\\d{10}")) {
 				bad = "mobile must be 10 digits";
 			}
 			return bad != null ? message(400, "error_msg", bad)
-					: repeated(r, "mobile") ? message(409, "error_msg", "This mobile number is already registered")
-							: message(200, "success", "Registered");
+					: message(200, "success", repeated(r, "mobile") ? "Registration updated" : "Registered");
 		});
 		// ServiceAlarm (reply not read): category, lat, long, pushid; a repeated pushid updates its registration
 		post("get_pushid.php", r -> {
@@ -406,7 +405,7 @@ public final class DirectoryService {
 					: repeated(r, "email") ? message(409, "error_msg", "This email is already registered")
 							: message(200, "success", "Registered successfully");
 		});
-		// PostClassifiedActivity (multipart, reply not read): type (a tid), ads_title, contact_no, description and an
+		// JoinUsparser (PostClassifiedActivity, multipart): type (a tid), ads_title, contact_no, description and an
 		// optional image file up_pro_img; the ad then shows in classified.php
 		post("classified_db.php", r -> {
 			String bad = need(r, "type", "ads_title", "contact_no", "description");

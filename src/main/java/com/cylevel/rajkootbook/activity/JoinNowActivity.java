@@ -26,6 +26,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bradevik.rajkootbook.R;
+import com.cylevel.rajkootbook.allconstant.AppConstant;
 import com.cylevel.rajkootbook.holder.AllBannerList;
 import com.cylevel.rajkootbook.holder.AllSideManue;
 import com.cylevel.rajkootbook.imagecasch.ImageLoader;
@@ -330,16 +331,18 @@ public class JoinNowActivity extends Activity {
 			busyNow.show();
 			Thread d = new Thread(new Runnable() {
 				String response = "";
+				boolean sent;
 
 				public void run() {
 
 					try {
 						response = HTTPHandler.GetPostDataFromURL(url);
 						Log.w("response are", "" + response);
-						JoinUsparser.connect(context, response);
+						sent = JoinUsparser.connect(context, response);
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						AppConstant.joinus_message = "";
 					}
 					// Views may only be touched on the UI thread; the form is cleared there after
 					// the request completes.
@@ -349,6 +352,12 @@ public class JoinNowActivity extends Activity {
 
 							if (busyNow != null) {
 								busyNow.dismis();
+							}
+							// A failed request or an error reply keeps the form, so it can be sent again.
+							if (!sent) {
+								AlertMessage.showMessage(context, "Join status", AppConstant.joinus_message.length() > 0
+										? AppConstant.joinus_message : "Your Request Is Not Sent");
+								return;
 							}
 							AlertMessage.showMessage(context, "Join status", "Your Request Sent Successfully");
 							nameEditText.setText("");

@@ -20,10 +20,12 @@ import android.widget.ListView;
 
 import com.bradevik.rajkootbook.R;
 import com.urbanairship.push.PushManager;
+import com.cylevel.rajkootbook.allconstant.AppConstant;
 import com.cylevel.rajkootbook.holder.AllBannerList;
 import com.cylevel.rajkootbook.imagecasch.ImageLoader;
 import com.cylevel.rajkootbook.model.BannerListModel;
 import com.cylevel.rajkootbook.parser.BannerListParser;
+import com.cylevel.rajkootbook.parser.JoinUsparser;
 
 import java.io.InputStream;
 import java.util.Calendar;
@@ -243,14 +245,17 @@ public class LoginActivity extends Activity {
 			final HTTPPostHelper url2 = url; 
 			Thread thread = new Thread(new Runnable() {
 				String response = "";
+				boolean registered;
 				  
 				@Override
 				public void run() {
 					try {
 						response = HTTPHandler.GetPostDataFromURL(url2);
 						Log.w("response are", ""+ response);
+						registered = JoinUsparser.connect(context, response);
 					} catch (Exception e) {
 						e.printStackTrace();
+						AppConstant.joinus_message = "";
 					}
 
 					runOnUiThread(new Runnable() {
@@ -260,6 +265,13 @@ public class LoginActivity extends Activity {
 							
 							if (busyNow != null) {
 								busyNow.dismis();
+							}
+							// A failed request or a refused registration stays on this screen, so
+							// the first run is not recorded as done.
+							if (!registered) {
+								AlertMessage.showMessage(context, "Log In", AppConstant.joinus_message.length() > 0
+										? AppConstant.joinus_message : "Please try again");
+								return;
 							}
 							
 							AlertMessage.showMessage(context, "Log In", "SuccessFully Logged");

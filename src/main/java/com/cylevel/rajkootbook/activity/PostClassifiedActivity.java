@@ -34,6 +34,7 @@ import org.apache.http.entity.mime.content.StringBody;
 import com.bradevik.rajkootbook.R;
 import com.cylevel.rajkootbook.adapter.PostTypeSpinnerAdapter;
 import com.cylevel.rajkootbook.allconstant.AllConstant;
+import com.cylevel.rajkootbook.allconstant.AppConstant;
 import com.cylevel.rajkootbook.holder.AllBannerList;
 import com.cylevel.rajkootbook.holder.AllSideManue;
 import com.cylevel.rajkootbook.holder.ClassifiedAdsVector;
@@ -42,6 +43,7 @@ import com.cylevel.rajkootbook.model.BannerListModel;
 import com.cylevel.rajkootbook.model.SideManue;
 import com.cylevel.rajkootbook.model.TypeModel;
 import com.cylevel.rajkootbook.parser.BannerListParser;
+import com.cylevel.rajkootbook.parser.JoinUsparser;
 
 import java.io.File;
 import java.util.Timer;
@@ -302,11 +304,13 @@ public class PostClassifiedActivity extends Activity {
 			// creating new thread to handle Http Operations
 			Thread loadGSonTh = new Thread(new Runnable() {
                 String response ="";
+                boolean sent;
 
 				public void run() {
 					try {
 						response = multipartDataInfo();
                         Log.w("response are", "" + response);
+                        sent = JoinUsparser.connect(context, response);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -315,6 +319,12 @@ public class PostClassifiedActivity extends Activity {
 							
 							if (busyNow != null) {
 								busyNow.dismis();
+							}
+							// A failed request or an error reply keeps the form, so it can be sent again.
+							if (!sent) {
+								AlertMessage.showMessage(context, "Post Classified", AppConstant.joinus_message.length() > 0
+										? AppConstant.joinus_message : "Your Request Is Not Sent");
+								return;
 							}
 							AllConstant.imagePath="";
 							adTitleEditText.setText("");
@@ -498,7 +508,7 @@ public class PostClassifiedActivity extends Activity {
  	    } catch (Exception e) {
  	            Log.w(" Exception","" + e.getMessage());
  	    }
- 	return repose_results;
+ 	return responseString;
  	} 
  	
  	/*****************************************Get Banner data*************************************************************/

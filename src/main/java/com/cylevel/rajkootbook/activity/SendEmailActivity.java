@@ -239,16 +239,10 @@ public class SendEmailActivity  extends Activity{
 				final String email=emailEditText.getText().toString().trim();
 				final String contactNo=contactNoEditText.getText().toString().trim();
 				final String inquiry=inquiryEditText.getText().toString().trim();
-				// The values are read into locals before the fields are cleared, so the request
-				// still carries what the user typed.
+				// The fields are cleared only once the server has taken the inquiry (see
+				// loadJoinUsData), so a failed send keeps what the user typed.
 				HTTPPostHelper url=AllURL.getSendEmail(name,email,contactNo,inquiry,companyid);
 				loadJoinUsData(url);
-				// The fields are cleared as soon as the request starts, without waiting for the
-				// server's answer.
-				nameEditText.setText("");
-				emailEditText.setText("");
-				contactNoEditText.setText("");				
-				inquiryEditText.setText("");
 			}
 		}
 		public void FacebookJoin(View view) {
@@ -263,6 +257,7 @@ public class SendEmailActivity  extends Activity{
 				// afterwards on the UI thread.
 				Thread d = new Thread(new Runnable() {
 					String response = "";
+					boolean sent;
 					public void run() {
 						try {
 							response = HTTPHandler.GetPostDataFromURL(url);
@@ -271,8 +266,11 @@ public class SendEmailActivity  extends Activity{
 							// string, which is shown to the user as-is.
 							JSONObject jsonObject = new JSONArray(response).getJSONObject(0);
 							resString = jsonObject.getString("success");
+							sent = true;
 						} catch (Exception e) {
 							e.printStackTrace();
+							// a failed request or an error reply
+							resString = "Your Inquiry Is Not Sent";
 						}
 						runOnUiThread(new Runnable() {
 							public void run() {
@@ -282,6 +280,12 @@ public class SendEmailActivity  extends Activity{
 									busyNow.dismis();
 								}
 								AlertMessage.showMessage(context,"Send Email Status",resString);
+								if (sent) {
+									nameEditText.setText("");
+									emailEditText.setText("");
+									contactNoEditText.setText("");
+									inquiryEditText.setText("");
+								}
 							}
 						});
 

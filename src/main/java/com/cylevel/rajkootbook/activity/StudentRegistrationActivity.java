@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bradevik.rajkootbook.R;
+import com.cylevel.rajkootbook.allconstant.AppConstant;
 import com.cylevel.rajkootbook.holder.AllBannerList;
 import com.cylevel.rajkootbook.holder.AllSideManue;
 import com.cylevel.rajkootbook.holder.AllStudentList;
@@ -339,20 +340,28 @@ public class StudentRegistrationActivity extends Activity {
 			busyNow.show();
 			Thread d = new Thread(new Runnable() {
 				String response = "";
+				boolean sent;
 
 				public void run() {
 
 					try {
 						response =  HTTPHandler.GetPostDataFromURL(url);
 						Log.w("response are",""+response);
-						JoinUsparser.connect(context, response);
+						sent = JoinUsparser.connect(context, response);
 					} catch (Exception e) {
 						e.printStackTrace();
+						AppConstant.joinus_message = "";
 					}
 					runOnUiThread(new Runnable() {
 						public void run() {
 							if (busyNow != null)
 								busyNow.dismis();
+							// A failed request or an error reply keeps the form, so it can be sent again.
+							if (!sent) {
+								AlertMessage.showMessage(context, "Student Registration", AppConstant.joinus_message.length() > 0
+										? AppConstant.joinus_message : "Your Request Is Not Sent");
+								return;
+							}
 							AlertMessage.showMessage(context, "Student Registration","Your Request Sent Successfully");
 							studentnameEditText.setText("");
 							 studentSchoolCollegeEdittext.setText("");

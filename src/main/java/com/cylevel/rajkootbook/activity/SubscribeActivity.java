@@ -27,6 +27,7 @@ import com.cylevel.rajkootbook.imagecasch.ImageLoader;
 import com.cylevel.rajkootbook.model.BannerListModel;
 import com.cylevel.rajkootbook.model.SideManue;
 import com.cylevel.rajkootbook.parser.BannerListParser;
+import com.cylevel.rajkootbook.allconstant.AppConstant;
 import com.cylevel.rajkootbook.parser.Subscriberparser;
 
 import java.util.Timer;
@@ -197,15 +198,17 @@ public class SubscribeActivity extends Activity {
 			
 			Thread d = new Thread(new Runnable() {
 				String response="";
+				boolean subscribed;
 				@Override
 				public void run() {
 					
 					try {
 						 response=HTTPHandler.GetPostDataFromURL(url);
 						Log.w("response are", ""+response);
-						Subscriberparser.connect(context, response);
+						subscribed = Subscriberparser.connect(context, response);
 					} catch (Exception e) {
 						e.printStackTrace();
+						AppConstant.subscriber_message = "";
 					}
 					
 					// The busy dialog and fields are UI objects, so they are touched only on the
@@ -216,6 +219,12 @@ public class SubscribeActivity extends Activity {
 							
 							if (busyNow != null) {
 								busyNow.dismis();
+							}
+							// A failed request or an error reply keeps the fields, so they can be sent again.
+							if (!subscribed) {
+								AlertMessage.showMessage(context, "Subscriber status", AppConstant.subscriber_message.length() > 0
+										? AppConstant.subscriber_message : "Not Subscribed");
+								return;
 							}
 							AlertMessage.showMessage(context, "Subscriber status", "Successfull");
 							subscribe_Email.setText("");

@@ -35,9 +35,10 @@ try{
 				String meease= json_object.getString("error_msg");
 				
 				AppConstant.joinus_message=meease;
+				return false;
 			}
 
-			// Returns true for both success and error replies.
+			// Returns true for a success reply only; an error reply returns false with its message.
 			ok = true;
 		} return ok;
 

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public class Subscriberparser {
 	/**
 	 * Expects a top-level JSON array and reads only its first object, so an empty array throws.
-	 * Only an empty string returns false.
+	 * Returns true for a success reply only; an error reply or an empty string returns false.
 	 */
 	public static boolean connect(Context con, String result) throws JSONException, IOException {
 		// Reset first, so a failed call, including one with neither "success" nor "error_msg",
@@ -29,6 +29,7 @@ public class Subscriberparser {
 				// No "success" entry: take the server's error message instead
 				String message = json_object.getString("error_msg");
 				AppConstant.subscriber_message=message;
+				return false;
 			}
 			return true;
 		} else {

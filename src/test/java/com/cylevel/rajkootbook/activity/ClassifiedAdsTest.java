@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,7 @@ import stubs.DirectoryService;
 public class ClassifiedAdsTest {
 
 	@Before
+	@After
 	public void forgetPosts() {
 		DirectoryService.reset();
 	}
@@ -124,6 +126,14 @@ public class ClassifiedAdsTest {
 		assertTrue(sent.get(1).get("up_pro_img"), sent.get(1).get("up_pro_img").endsWith(".png"));
 		Activity ads = Screens.follow(Screens.nextStarted(click(form, "Back")));
 		showsAds(ads, "Flat to let", "Bicycle", "Used laptop", "Shop assistant wanted");
+	}
+
+	@Test
+	public void postThatFailsKeepsTheForm() throws Exception {
+		Activity form = postForm();
+		fill(form, R.id.adTitleEditText, "Bicycle", R.id.contactNoEditText, "9800001199", R.id.descriptionEditText, "Barely used.");
+		pick(form.findViewById(R.id.adTypeSpinner), 1);
+		FormsTest.notSentKeepsTheForm(form, "Submit", "classified_db.php", "Your Request Is Not Sent", R.id.adTitleEditText);
 	}
 
 	@Test

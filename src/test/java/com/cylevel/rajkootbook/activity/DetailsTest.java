@@ -58,5 +58,13 @@ public class DetailsTest {
 		Map<String, String> sent = DirectoryService.received("send_inquiry.php").get(0);
 		assertEquals("4", sent.get("company"));
 		assertEquals("Menu for 50 guests?", sent.get("inquiry"));
+		for (int i = 0; i < 4; i++) {
+			((EditText) form.findViewById(fields[i])).setText(values[i]);
+		}
+		try {
+			FormsTest.notSentKeepsTheForm(form, "Submit", "send_inquiry.php", "Your Inquiry Is Not Sent", R.id.inquiryEditTextSE);
+		} finally {
+			DirectoryService.reset();
+		}
 	}
 }

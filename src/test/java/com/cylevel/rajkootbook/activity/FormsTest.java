@@ -20,6 +20,7 @@ import com.cylevel.rajkootbook.Screens;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,7 @@ import stubs.DirectoryService;
 public class FormsTest {
 
 	@Before
+	@After
 	public void forgetPosts() {
 		DirectoryService.reset();
 	}
@@ -83,6 +85,26 @@ public class FormsTest {
 		assertTrue(Screens.waitFor(() -> "Your Request Sent Successfully".equals(Screens.alertMessage())));
 	}
 
+	/** Sends the filled form while its endpoint is down: the failure is told and the form keeps what was typed. */
+	static void notSentKeepsTheForm(Activity form, String button, String endpoint, String message, int field) throws Exception {
+		DirectoryService.down(endpoint);
+		String typed = Screens.text(form, field);
+		click(form, button);
+		assertTrue(Screens.waitFor(() -> message.equals(Screens.alertMessage())));
+		assertEquals(typed, Screens.text(form, field));
+	}
+
+	@Test
+	public void studentRegistrationThatFailsKeepsTheForm() throws Exception {
+		Activity form = Screens.open(StudentRegistrationActivity.class, new Intent());
+		fill(form, R.id.studentnameEditText, "Asha", R.id.studentSchoolCollegeEdittext, "City College",
+				R.id.passwordEdittext, "s3cret", R.id.confirmPassEdittext, "s3cret", R.id.studentMobileEdittext, "9800002201",
+				R.id.studentEmailEditText, "asha@mail.example");
+		pick(form.findViewById(R.id.student_select_bar), 2);
+		form.findViewById(R.id.radioFemale).performClick();
+		notSentKeepsTheForm(form, "Submit", "student_db.php", "Your Request Is Not Sent", R.id.studentnameEditText);
+	}
+
 	@Test
 	public void studentRegistrationRefusesIncompleteForms() throws Exception {
 		Activity form = Screens.open(StudentRegistrationActivity.class, new Intent());
@@ -108,6 +130,18 @@ public class FormsTest {
 	}
 
 	@Test
+	public void subscribeThatIsRefusedOrFailsKeepsTheFields() throws Exception {
+		Activity form = Screens.open(SubscribeActivity.class, new Intent());
+		for (String told : new String[] { "Successfull", "This email is already subscribed" }) {
+			fill(form, R.id.subscribe_Email, "reader@mail.example", R.id.subscribe_contact, "9800002202");
+			click(form, "Subscribe");
+			assertTrue(Screens.waitFor(() -> told.equals(Screens.alertMessage())));
+		}
+		assertEquals("reader@mail.example", Screens.text(form, R.id.subscribe_Email));
+		notSentKeepsTheForm(form, "Subscribe", "subscribe_m_db.php", "Not Subscribed", R.id.subscribe_contact);
+	}
+
+	@Test
 	public void subscribeRefusesIncompleteForms() throws Exception {
 		refusals(Screens.open(SubscribeActivity.class, new Intent()), "Subscribe", "subscribe_m_db.php",
 				"Please Enter Email Address", R.id.subscribe_Email, "reader@mail",
@@ -127,6 +161,19 @@ public class FormsTest {
 		assertTrue(day, day.matches("\\d\\d-\\d\\d-\\d{4}"));
 		assertEquals(Map.of("name", "Ravi", "email", "ravi@shop.example", "contact_no", "9800002203",
 				"business_name", "Ravi Stores", "business_desc", "Groceries"), sent);
+	}
+
+	@Test
+	public void joinNowThatIsRefusedOrFailsKeepsTheForm() throws Exception {
+		Activity form = Screens.open(JoinNowActivity.class, new Intent());
+		for (String told : new String[] { "Your Request Sent Successfully", "This business was already sent" }) {
+			fill(form, R.id.nameEditText, "Ravi", R.id.emailEditText, "ravi@shop.example", R.id.contactNoEditText, "9800002203",
+					R.id.buisnessNameEditText, "Ravi Stores", R.id.buisnessDetailsEditText, "Groceries");
+			click(form, "Join Now");
+			assertTrue(Screens.waitFor(() -> told.equals(Screens.alertMessage())));
+		}
+		assertEquals("Ravi Stores", Screens.text(form, R.id.buisnessNameEditText));
+		notSentKeepsTheForm(form, "Join Now", "join_now_m_db.php", "Your Request Is Not Sent", R.id.nameEditText);
 	}
 
 	@Test

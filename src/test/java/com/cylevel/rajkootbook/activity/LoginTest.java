@@ -1,7 +1,10 @@
 package com.cylevel.rajkootbook.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.DirectoryService;
+import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -56,5 +60,25 @@ public class LoginTest {
 		assertEquals("1990:05:12", post.get("bdate"));
 		Intent next = Screens.nextStarted(Screens.open(SplashActivity.class, new Intent()));
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	@Test
+	public void registrationThatFailsStaysOnTheLoginScreen() throws Exception {
+		LoginActivity login = Screens.open(LoginActivity.class, new Intent());
+		login.findViewById(R.id.login_date_button).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(Screens.waitFor(() -> !date.isShowing()));
+		((EditText) login.findViewById(R.id.login_nameEditText)).setText("Asha");
+		((EditText) login.findViewById(R.id.login_mobile_EditText)).setText("9876543210");
+		DirectoryService.down("mobile_apps_download.php");
+		try {
+			Screens.click(login, "Login");
+			assertTrue(Screens.waitFor(() -> "Please try again".equals(Screens.alertMessage())));
+		} finally {
+			DirectoryService.reset();
+		}
+		assertNull(shadowOf(login).getNextStartedActivity());
+		assertFalse(SharedPreferencesHelper.getFirstTime(login));
 	}
 }
