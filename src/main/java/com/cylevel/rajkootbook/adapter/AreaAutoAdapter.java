@@ -73,7 +73,7 @@ public class AreaAutoAdapter extends ArrayAdapter<AreaListModel> {
              // A null constraint returns empty results, which publishResults ignores, so the
              // current list stays as it is.
              if(constraint != null) {
-                 suggestions.clear();
+                 suggestions = new Vector<AreaListModel>();
 
                  for (AreaListModel companyVideo : itemsAll) {
                 	

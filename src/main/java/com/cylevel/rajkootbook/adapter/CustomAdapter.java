@@ -80,8 +80,8 @@ public class CustomAdapter extends ArrayAdapter<DynamicCategoryListModel> {
             // A null constraint yields an empty result, which publishResults ignores.
             if(constraint != null)
             {
-            // One reused vector; results.values refers to it rather than to a copy.
-            suggestions.clear();
+            // A fresh vector per pass, so the one a previous result published is never changed.
+            suggestions = new Vector<DynamicCategoryListModel>();
  
                 for (DynamicCategoryListModel companyListModel : itemsAll) {
 

@@ -83,7 +83,7 @@ public class KeywordListAdapter extends ArrayAdapter<KeywordList>
 			FilterResults results;
 			if (constraint != null) 
 			{
-				suggestions.clear();
+				suggestions = new Vector<KeywordList>();
 				for (KeywordList item:
 					 itemsAll) 
 				{

@@ -82,9 +82,9 @@ public class SearchHotelAdapter extends ArrayAdapter<HotelListModel> {
 		protected FilterResults performFiltering(CharSequence constraint) {
 			FilterResults filterResults = new FilterResults();
 			if (constraint != null) {
-				// One suggestions vector is cleared, refilled and returned as the result on every
-				// call.
-				suggestions.clear();
+				// A fresh suggestions vector is filled and returned as the result on every call, so
+				// the one a previous result published is never changed.
+				suggestions = new Vector<HotelListModel>();
 				for (HotelListModel companyListModel : itemsAll) {
 					// Example: "ra" matches "Raj Hotel" but not "Grand Raj".
 					if (companyListModel.getName()
