@@ -10,17 +10,16 @@ public class AllCompanyList {
 
 
     /**
-     * Reads this class's companyListArrays, while the append and clear below act on
-     * CompanyVector.companyListArrays.
+     * Reads this class's companyListArrays, which the append and clear below act on.
      */
     public static CompanyListModel getCompanyList(int pos) {
         return companyListArrays.get(pos);
     }
 
     public static void setCompanyListArrays(CompanyListModel companyListArrays1) {
-        CompanyVector.companyListArrays.addElement(companyListArrays1);
+        AllCompanyList.companyListArrays.addElement(companyListArrays1);
     }
     public static void removeCompanyListArrays() {
-        CompanyVector.companyListArrays.removeAllElements();
+        AllCompanyList.companyListArrays.removeAllElements();
     }
 }
