@@ -58,7 +58,7 @@ public class PetrolPumpListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return this.mParent.get(groupPosition);
+		return this.mParent.get(groupPosition).getPetrolPumpModels()[childPosition];
 	}
 
 	@Override
