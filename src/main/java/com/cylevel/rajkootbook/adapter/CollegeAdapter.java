@@ -68,8 +68,8 @@ public class CollegeAdapter extends ArrayAdapter<CollegeListModel> {
 					    	resturentArea.setText(query.getArea_name().toString().trim());
 					    	// resolve the comma-separated category ids to their names
 					    	String filename=""+query.getCategory().toString().trim();
-					    	// A category value "2,5" gives the ids "2" and "5". The ids are not
-					    	// trimmed, but cid is, so with "2, 5" the id " 5" never matches.
+					    	// A category value "2,5" (or "2, 5") gives the ids "2" and "5". Ids
+					    	// and cid are both trimmed before they are compared.
 					    	String filenameArray[] = filename.split("\\,");
 					    	 
 					    	String totalData="";
@@ -82,7 +82,7 @@ public class CollegeAdapter extends ArrayAdapter<CollegeListModel> {
 						    		for(int i=0;i<AllCollegeList.allcollegecatagoryList.size();i++)
 							    	{
 						    			CollegeCatagoryListModel rc= AllCollegeList.allcollegecatagoryList.elementAt(i);
-						    				if(rc.getCid().toString().trim().equalsIgnoreCase(id_ci))
+						    				if(rc.getCid().toString().trim().equalsIgnoreCase(id_ci.trim()))
 						    				{
 						    					totalData=totalData+","+rc.getCat_name();
 						    				}

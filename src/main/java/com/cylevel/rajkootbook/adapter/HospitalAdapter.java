@@ -67,9 +67,8 @@ public class HospitalAdapter extends ArrayAdapter<HospitalListModel> {
 					    	resturentArea.setText(query.getArea_name().toString().trim());
 					    	// resolve the comma-separated category ids to their names
 					    	String filename=""+query.getCategory().toString().trim();
-					    	// A category value "1,4" gives the ids "1" and "4". The ids are
-					    	// compared untrimmed against the trimmed cid, ignoring case, so "1, 4"
-					    	// leaves " 4" unmatched.
+					    	// A category value "1,4" (or "1, 4") gives the ids "1" and "4". The
+					    	// ids are trimmed and compared against the trimmed cid, ignoring case.
 					    	String filenameArray[] = filename.split("\\,");
 					    	 
 					    	String totalData="";
@@ -82,7 +81,7 @@ public class HospitalAdapter extends ArrayAdapter<HospitalListModel> {
 						    		for(int i=0;i<AllHospitalList.allhospitalcatagoryList.size();i++)
 							    	{
 						    			HospitalCatagoryListModel rc=AllHospitalList.allhospitalcatagoryList.elementAt(i);
-						    				if(rc.getCid().toString().trim().equalsIgnoreCase(id_ci))
+						    				if(rc.getCid().toString().trim().equalsIgnoreCase(id_ci.trim()))
 						    				{
 						    					totalData=totalData+","+rc.getCat_name();
 						    				}
