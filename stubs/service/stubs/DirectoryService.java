@@ -8,8 +8,12 @@ package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.FileInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -17,6 +21,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +39,8 @@ import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -100,7 +108,10 @@ public final class DirectoryService {
 		}
 	}
 
-	/** Starts the service once per JVM on port 80 of the address stubs/hosts gives the service's names; its threads are daemons. */
+	/**
+	 * Starts the service once per JVM on port 80, and over TLS on port 443, of the address stubs/hosts gives the
+	 * service's names; its threads are daemons.
+	 */
 	public static synchronized void start() {
 		synchronized (LOCK) {
 			if (!SHARED.containsKey("server")) {
@@ -115,25 +126,46 @@ public final class DirectoryService {
 					StandardCharsets.UTF_8));
 			check();
 			routes();
-			HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getByName("apiserver.example"), 80), 0);
-			s.createContext("/", DirectoryService::serve);
-			s.setExecutor(Executors.newCachedThreadPool(job -> {
-				Thread t = new Thread(job, "directory-service");
-				t.setDaemon(true);
-				return t;
-			}));
-			// HttpServer's dispatcher thread takes its daemon flag from the thread that starts it.
-			Thread starter = new Thread(s::start);
-			starter.setDaemon(true);
-			starter.start();
-			starter.join();
-			SHARED.put("server", s);
+			InetAddress at = InetAddress.getByName("apiserver.example");
+			HttpsServer tls = HttpsServer.create(new InetSocketAddress(at, 443), 0);
+			tls.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+			for (HttpServer s : new HttpServer[] { HttpServer.create(new InetSocketAddress(at, 80), 0), tls }) {
+				s.createContext("/", DirectoryService::serve);
+				s.setExecutor(Executors.newCachedThreadPool(job -> {
+					Thread t = new Thread(job, "directory-service");
+					t.setDaemon(true);
+					return t;
+				}));
+				// HttpServer's dispatcher thread takes its daemon flag from the thread that starts it.
+				Thread starter = new Thread(s::start);
+				starter.setDaemon(true);
+				starter.start();
+				starter.join();
+			}
+			SHARED.put("server", tls);
 		} catch (IOException e) {
 			throw new UncheckedIOException("directory service could not start (data in " + DIR.getAbsolutePath()
-					+ ", port 80)", e);
-		} catch (JSONException | InterruptedException e) {
+					+ ", ports 80 and 443)", e);
+		} catch (JSONException | InterruptedException | GeneralSecurityException e) {
 			throw new IllegalStateException("directory service could not start", e);
 		}
+	}
+
+	/**
+	 * The key and certificate for TLS, from the keystore that the build makes with keytool (pom.xml, stub-tls) for
+	 * the names the app calls over https; the tests' JVM trusts that certificate.
+	 */
+	private static SSLContext tlsContext() throws GeneralSecurityException, IOException {
+		char[] password = System.getProperty("stubs.keystore.password", "").toCharArray();
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream(System.getProperty("stubs.keystore", "target/stub-tls/service.p12"))) {
+			keys.load(in, password);
+		}
+		KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		kmf.init(keys, password);
+		SSLContext context = SSLContext.getInstance("TLS");
+		context.init(kmf.getKeyManagers(), null, null);
+		return context;
 	}
 
 	/** Fields of each accepted POST to an endpoint (e.g. "subscribe_m_db.php") in this run, oldest first. */

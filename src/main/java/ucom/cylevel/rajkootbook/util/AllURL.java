@@ -139,7 +139,7 @@ public class AllURL {
 	public static HTTPPostHelper getStudentSubmit(String name,
 			String schoolCollege, String password, String mobile,
 			String email, String study, String gender) {
-		String join_BaseUrl = "http://www.localdirectory.example/rb_360002webservice/student_db.php";
+		String join_BaseUrl = "https://www.localdirectory.example/rb_360002webservice/student_db.php";
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 
 		nvps.add(new BasicNameValuePair("name", "" + name));

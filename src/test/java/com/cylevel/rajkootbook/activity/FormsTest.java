@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.bradevik.rajkootbook.R;
+import com.cylevel.rajkootbook.HttpClientTestRunner;
 import com.cylevel.rajkootbook.Screens;
 
 import java.util.HashMap;
@@ -24,13 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.DirectoryService;
 
-/** Student registration, subscribe and join now; also the form helpers the other tests of these screens share. */
-@RunWith(RobolectricTestRunner.class)
+/** Student registration (posted over https), subscribe and join now; also the form helpers the other tests of these screens share. */
+@RunWith(HttpClientTestRunner.class)
 public class FormsTest {
 
 	@Before

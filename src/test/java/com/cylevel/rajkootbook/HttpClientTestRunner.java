@@ -1,0 +1,23 @@
+package com.cylevel.rajkootbook;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+
+/**
+ * Robolectric's runner for screens that post over https: the Apache HTTP client is taken whole from httpclient 4.5
+ * rather than partly from android-all, whose legacy SSLSocketFactory httpclient's https scheme cannot use.
+ */
+public class HttpClientTestRunner extends RobolectricTestRunner {
+
+	public HttpClientTestRunner(Class<?> testClass) throws InitializationError {
+		super(testClass);
+	}
+
+	@Override
+	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+				.doNotAcquirePackage("org.apache.http.").build();
+	}
+}
