@@ -203,8 +203,8 @@ public final class DirectoryService {
 		// HotelListParser (Hotels and the category screens): hotels.hotel_list[.., hotel_image], no categories
 		listing("hotels.php", "hotels", "hotels.hotel_list", null, "hotel_image", null, null);
 		// JewellerListParser: jewellers.jewellers_list[.., category, jewellers_image] + category.cat_list[cid, category_name]
-		listing("jewellers", "jewellers", "jewellers.jewellers_list", "category", "jewellers_image", "category.cat_list",
-				"category_name");
+		listing("jewellers.php", "jewellers", "jewellers.jewellers_list", "category", "jewellers_image",
+				"category.cat_list", "category_name");
 		// SchoolListParser: school.school_list[.., medium, ..] + category.category_list[cid, cat_name]
 		listing("school.php", "school", "school.school_list", "medium", null, "category.category_list", "cat_name");
 		// CollegeListParser: college.college_list[.., category, ..] + category.category_list[cid, cat_name]

@@ -162,7 +162,7 @@ private final int delay=1*1000;
 		}
 		else if(tileName.equalsIgnoreCase("Jewellers"))
 		{
-			String url 	= "http://www.citybook.example/rb_360002webservice/jewellers";
+			String url 	= "http://www.citybook.example/rb_360002webservice/jewellers.php";
 			String type	= "Jewellers";
 			tileName_text.setText(type);
 			resturentlists(url, type);

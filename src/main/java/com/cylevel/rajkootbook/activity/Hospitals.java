@@ -152,7 +152,7 @@ public class Hospitals extends Activity {
 			resturentlists(url, type);
 
 		} else if (tileName.equalsIgnoreCase("Jewellers")) {
-			String url = "http://www.cityguide.example/rb_360002webservice/jewellers";
+			String url = "http://www.cityguide.example/rb_360002webservice/jewellers.php";
 			String type = "Jewellers";
 			tileName_text.setText(type);
 			resturentlists(url, type);

@@ -142,7 +142,7 @@ public class Jewellers extends Activity {
 			resturentlists(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Jewellers")){
-			String url="http://www.cityguide.example/webservice/jewellers";
+			String url="http://www.cityguide.example/webservice/jewellers.php";
 			String type="Jewellers";
 			tileName_text.setText(type);
 			resturentlists(url,type);

@@ -140,7 +140,7 @@ public class ResturentActivity extends Activity {
 			tileName_text.setText(type);
 			resturentlists(url, type);
 		} else if (tileName.equalsIgnoreCase("Jewellers")) {
-			String url = "http://www.citydirectory.example/rb_360002webservice/jewellers";
+			String url = "http://www.citydirectory.example/rb_360002webservice/jewellers.php";
 			String type = "Jewellers";
 			tileName_text.setText(type);
 			resturentlists(url, type);

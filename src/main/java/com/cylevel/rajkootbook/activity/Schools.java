@@ -153,7 +153,7 @@ public class Schools extends Activity {
 		}
 		else if(tileName.equalsIgnoreCase("Jewellers"))
 		{
-			String url = "http://www.cityguide.example/rb_360002webservice/jewellers";
+			String url = "http://www.cityguide.example/rb_360002webservice/jewellers.php";
 			String type = "Jewellers";
 			tileName_text.setText(type);
 			resturentlists(url,type);

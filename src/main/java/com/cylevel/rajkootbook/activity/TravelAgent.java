@@ -126,7 +126,7 @@ public class TravelAgent extends Activity {
             tileName_text.setText(type);
             resturentlists(url, type);
         } else if (tileName.equalsIgnoreCase("Jewellers")) {
-            String url = "http://www.directory.example/webservice/jewellers";
+            String url = "http://www.directory.example/webservice/jewellers.php";
             String type = "Jewellers";
             tileName_text.setText(type);
             resturentlists(url, type);
