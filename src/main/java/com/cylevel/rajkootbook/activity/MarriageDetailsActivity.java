@@ -144,6 +144,7 @@ public class MarriageDetailsActivity extends Activity {
 		detail_company_name.setText(companyNameString);
 		detail_area_name.setText(areaNameString);
 		detail_mobile1.setText(mobileNo1String);
+		detail_landline.setText(landlineString);
 		detail_email.setText(emailAddressString);
 		detail_web_address.setText(webAddressString);
 		detail_about_text.setText(aboutString);

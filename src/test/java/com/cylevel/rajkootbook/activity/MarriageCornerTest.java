@@ -51,6 +51,7 @@ public class MarriageCornerTest {
 		Activity details = Screens.follow(Screens.nextStarted(companies));
 		assertEquals("Mangal Decor", text(details, R.id.detail_company_name));
 		assertEquals("Marriage Halls, Decorators", text(details, R.id.detail_title));
+		assertEquals("0281-2400102", text(details, R.id.detail_landline));
 		Intent email = Screens.nextStarted(Screens.click(details, "Send Email"));
 		assertEquals(SendEmailActivity.class.getName(), email.getComponent().getClassName());
 		assertEquals("102", email.getStringExtra("companyid"));
