@@ -444,6 +444,8 @@ public class PostClassifiedActivity extends Activity {
             mImageCaptureUri = data.getData();
             Uri selectedImageUri = data.getData();            
            url__ = getPath(selectedImageUri);
+           // a pick with no file path is taken as no pick, as on a cancel
+           if (url__ == null)   return;
             AllConstant.imagePath = url__ ;
             String[] imageName = AllConstant.imagePath.split("/");
             // show the file name, the last path segment
@@ -454,6 +456,8 @@ public class PostClassifiedActivity extends Activity {
      private String getPath(Uri uri) {
               String[] projection = {MediaStore.Images.Media.DATA};
               Cursor cursor = managedQuery(uri, projection, null, null, null);
+              // null when the provider answers no cursor or no data column
+              if (cursor == null || cursor.getColumnIndex(MediaStore.Images.Media.DATA) < 0) return null;
               int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
               cursor.moveToFirst();
               return cursor.getString(column_index);

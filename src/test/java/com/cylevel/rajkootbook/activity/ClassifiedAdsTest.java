@@ -127,6 +127,21 @@ public class ClassifiedAdsTest {
 	}
 
 	@Test
+	public void pickWithoutAFilePathLeavesTheFormWithoutAPicture() throws Exception {
+		Activity form = Screens.open(PostClassifiedActivity.class, new Intent());
+		Uri cloud = Uri.parse("content://cloud.example/documents/9");
+		RoboCursor row = new RoboCursor();
+		row.setColumnNames(List.of(MediaStore.MediaColumns.DISPLAY_NAME));
+		row.setResults(new Object[][] { { "beach.jpg" } });
+		shadowOf(form.getContentResolver()).setCursor(cloud, row);
+		for (Uri picked : List.of(cloud, Uri.parse("content://nocursor.example/documents/3"))) {
+			Intent chooser = Screens.nextStarted(click(form, "Browse"));
+			shadowOf(form).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
+			assertEquals("", text(form, R.id.image_nametext));
+		}
+	}
+
+	@Test
 	public void postFormRefusesIncompleteAds() throws Exception {
 		FormsTest.refusals(postForm(), "Submit", "classified_db.php",
 				"Please Enter Title", R.id.adTitleEditText, "Bicycle",
