@@ -155,11 +155,12 @@ public class CategoriesCompanyListViewActivity extends Activity{
      		 	
      			Thread d=new Thread(new Runnable() {
      				String response="";
+     				boolean failed=false;
      				@Override
      				public void run() {
-     					// Any failure is only printed. The UI step below still runs, so the busy
-     					// dialog always closes and the spinner is built from whatever the shared
-     					// list holds.
+     					// On a failure the shared list is emptied, so no companies of an earlier
+     					// list are shown, and the user is told. The UI step below still runs, so the
+     					// busy dialog always closes and the spinner is built from the shared list.
      					try{
 	
      					response=HTTPHandler.GetPostDataFromURL(url);
@@ -168,6 +169,8 @@ public class CategoriesCompanyListViewActivity extends Activity{
      					
      					}catch (Exception e) {
      						e.printStackTrace();
+     						AllDynamicCompanyList.removeDynamicCompanyList();
+     						failed=true;
      					}
      					
      					runOnUiThread(new Runnable() {
@@ -176,6 +179,8 @@ public class CategoriesCompanyListViewActivity extends Activity{
      							
      					if(busyNow!=null)
 				busyNow.dismis();
+     					if(failed)
+     						AlertMessage.showMessage(context, "Status", "Please check the internet connection");
      					
      					
      					////Adapter Set >>>>

@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubs.DirectoryService;
+
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 
@@ -111,6 +113,22 @@ public class CategoriesTest {
 		areas.setSelection(0); // All
 		Screens.waitFor(() -> count(list, R.id.companylistview) == 2);
 		assertEquals(2, count(list, R.id.companylistview));
+	}
+
+	@Test
+	public void aFailedFetchShowsNoCompaniesOfAnotherCategoryAndSaysSo() throws Exception {
+		companies("2", 1); // Byte Computers left in the shared list
+		DirectoryService.down("company_list.php");
+		try {
+			CategoriesCompanyListViewActivity list = Screens.open(CategoriesCompanyListViewActivity.class,
+					new Intent().putExtra("categoryIdString", "1"));
+			Screens.waitFor(() -> Screens.alertMessage() != null
+					&& ((ListView) list.findViewById(R.id.companylistview)).getAdapter() != null);
+			assertEquals("Please check the internet connection", Screens.alertMessage());
+			assertEquals(0, count(list, R.id.companylistview));
+		} finally {
+			DirectoryService.reset();
+		}
 	}
 
 	@Test
