@@ -89,8 +89,7 @@ public class CompanyListViewActivity extends Activity {
 
 		listView = (ListView) findViewById(R.id.companylistview);
 
-		// This adapter is backed by the full CompanyVector.companyListArrays, not the filtered
-		// list, so it has one row per company of every category.
+		// The adapter lists the category's companies collected above.
 		adapter = new MyLibraryIconicAdapter(context);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
@@ -375,7 +374,7 @@ public class CompanyListViewActivity extends Activity {
 		Context context;
 
 		MyLibraryIconicAdapter(Context context) {
-			super(context, R.layout.activity_lists, CompanyVector.companyListArrays);
+			super(context, R.layout.activity_lists, CategoriesCompanyListVector.categoriesCompanyList);
 			this.context = context;
 		}
 
@@ -386,8 +385,7 @@ public class CompanyListViewActivity extends Activity {
 				LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v = vi.inflate(R.layout.activity_lists, null);
 			}
-			// Only rows of the selected category get their fields set below.
-			if (position < CompanyVector.companyListArrays.size()) {
+			if (position < CategoriesCompanyListVector.categoriesCompanyList.size()) {
 				
 				ImageView viewDetailsButton = (ImageView) v.findViewById(R.id.viewDetailsButton);
 				
@@ -404,10 +402,10 @@ public class CompanyListViewActivity extends Activity {
 				TextView categories_web_title = (TextView) v.findViewById(R.id.categories_web_title);
 				
 				// Only rows of the selected category are filled in
-				if(CompanyVector.companyListArrays.get(position).getCid().equalsIgnoreCase(categoryIdString)){
+				if(CategoriesCompanyListVector.categoriesCompanyList.get(position).getCid().equalsIgnoreCase(categoryIdString)){
 					
 
-				CompanyListModel model = CompanyVector.companyListArrays.get(position);
+				CompanyListModel model = CategoriesCompanyListVector.categoriesCompanyList.get(position);
 				
 				
 				// Each getter must return non-null here. trim means a field of only spaces counts
@@ -488,7 +486,7 @@ public class CompanyListViewActivity extends Activity {
 
 					public void onClick(View arg0) {
 						
-						CompanyListModel model = CompanyVector.companyListArrays.elementAt(position);
+						CompanyListModel model = CategoriesCompanyListVector.categoriesCompanyList.elementAt(position);
 					}
 				});
 				

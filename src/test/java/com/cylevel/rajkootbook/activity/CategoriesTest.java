@@ -136,7 +136,8 @@ public class CategoriesTest {
 		SearchTest.search(); // loads company.php into the list this screen reads
 		CompanyListViewActivity list = Screens.open(CompanyListViewActivity.class,
 				new Intent().putExtra("categoryIdString", "2"));
-		assertEquals("Byte Computers", text(row(list, R.id.companylistview, 2), R.id.categories_company_Name));
+		assertEquals(1, count(list, R.id.companylistview)); // only the category's company, no row for the others
+		assertEquals("Byte Computers", text(row(list, R.id.companylistview, 0), R.id.categories_company_Name));
 		Screens.click(list, "Menu");
 		assertEquals(View.VISIBLE, list.findViewById(R.id.CategoriesCompanyList_sidemanuew).getVisibility());
 		assertEquals(AllCategoriesActivity.class.getName(),
