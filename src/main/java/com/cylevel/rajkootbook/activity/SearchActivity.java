@@ -475,8 +475,8 @@ public class SearchActivity extends Activity {
 	/**
 	 * Only two input shapes start a search. Location and category filled with business name empty
 	 * runs an area/keyword search. Business name alone runs a company search. Every other mix
-	 * shows a message. The requests send the ids saved by the last dropdown pick, not the typed
-	 * text. Those ids are not reset here.
+	 * shows a message. A box still holding its last dropdown pick sends that pick's id; other
+	 * text sends the id of the area or company of that name, or none when no name matches.
 	 */
 	private void verifydata() {
 
@@ -540,10 +540,20 @@ public class SearchActivity extends Activity {
 					.equalsIgnoreCase("")
 					&& !categoryEditText.getText().toString().trim()
 							.equalsIgnoreCase("")) {
-				// areaid and keyword_name come from the dropdown listeners. Typing without picking
-				// sends whatever was picked earlier, or "".
+				if (!locationString.equalsIgnoreCase(areaListModel.getArea_name())) {
+					areaid = "";
+					for (int i = 0; i < AllAreaList.areaListArrays.size(); i++) {
+						if (AllAreaList.areaListArrays.elementAt(i).getArea_name()
+								.trim().equalsIgnoreCase(locationString)) {
+							areaid = AllAreaList.areaListArrays.elementAt(i)
+									.getAid();
+							break;
+						}
+					}
+				}
+				// The keyword is sent by name, as typed or picked.
 				HTTPPostHelper url = AllURL.getAreaKeywordSearch(areaid,
-						keyword_name);
+						categoryString);
 
 				loadJoinUsData(url);
 				// Fields are cleared right after the request thread starts. The query values live
@@ -553,6 +563,20 @@ public class SearchActivity extends Activity {
 				buisnessNameEditText.setText("");
 
 			} else {
+				if (!buisnessNameString.equalsIgnoreCase(companyListModel
+						.getCompany_name())) {
+					company_id = "";
+					for (int i = 0; i < AllCompanyDataList.companyDataListModels
+							.size(); i++) {
+						if (AllCompanyDataList.companyDataListModels.elementAt(i)
+								.getCompany_name().trim()
+								.equalsIgnoreCase(buisnessNameString)) {
+							company_id = AllCompanyDataList.companyDataListModels
+									.elementAt(i).getCompany_id();
+							break;
+						}
+					}
+				}
 				Toast.makeText(context, "" + company_id, 3000).show();
 
 				HTTPPostHelper company_url = AllURL.getComanySearch(company_id);
@@ -679,7 +703,7 @@ public class SearchActivity extends Activity {
 
 						Intent intent = new Intent(SearchActivity.this,
 									DetailsActivity.class);
-							// Uses the id from the last business-name pick, not the response.
+							// Uses the id verifydata settled on for the business name, not the response.
 							intent.putExtra("companyid", company_id);
 
 							startActivity(intent);

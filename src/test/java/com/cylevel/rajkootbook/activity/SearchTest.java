@@ -77,6 +77,13 @@ public class SearchTest {
 		pizza.findViewById(R.id.viewDetailsButton).performClick();
 		Activity details = Screens.follow(Screens.nextStarted(results));
 		assertEquals("Pizza Point", text(details, R.id.detail_company_name));
+		// A second search with typed, not picked, area and keyword searches those, not the earlier picks.
+		((AutoCompleteTextView) search.findViewById(R.id.search_location_edittext)).setText("Kalawad Road");
+		((AutoCompleteTextView) search.findViewById(R.id.search_category_edittext)).setText("Thali");
+		click(search, "Search");
+		Activity typed = Screens.follow(Screens.nextStarted(search));
+		Screens.waitFor(() -> CategoriesTest.count(typed, R.id.companylistview) == 1);
+		assertEquals("Spice Garden", text(CategoriesTest.row(typed, R.id.companylistview, 0), R.id.categories_company_Name));
 	}
 
 	@Test
@@ -92,6 +99,10 @@ public class SearchTest {
 		assertEquals("3", details.getIntent().getStringExtra("companyid"));
 		assertEquals("Byte Computers", text(details, R.id.detail_company_name));
 		assertEquals("0281-2400003", text(details, R.id.detail_landline));
+		// A typed, not picked, name opens that company, not the one picked before.
+		((AutoCompleteTextView) search.findViewById(R.id.search_buisnessname_edittext)).setText("Spice Garden");
+		click(search, "Search");
+		assertEquals("1", Screens.nextStarted(search).getStringExtra("companyid"));
 	}
 
 	@Test
