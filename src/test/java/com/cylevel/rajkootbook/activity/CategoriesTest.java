@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubs.DirectoryService;
+
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 
@@ -114,11 +116,28 @@ public class CategoriesTest {
 	}
 
 	@Test
+	public void aFailedFetchShowsNoCompaniesOfAnotherCategoryAndSaysSo() throws Exception {
+		companies("2", 1); // Byte Computers left in the shared list
+		DirectoryService.down("company_list.php");
+		try {
+			CategoriesCompanyListViewActivity list = Screens.open(CategoriesCompanyListViewActivity.class,
+					new Intent().putExtra("categoryIdString", "1"));
+			Screens.waitFor(() -> Screens.alertMessage() != null
+					&& ((ListView) list.findViewById(R.id.companylistview)).getAdapter() != null);
+			assertEquals("Please check the internet connection", Screens.alertMessage());
+			assertEquals(0, count(list, R.id.companylistview));
+		} finally {
+			DirectoryService.reset();
+		}
+	}
+
+	@Test
 	public void companyListViewListsTheCategoryWithItsSideMenu() throws Exception {
 		SearchTest.search(); // loads company.php into the list this screen reads
 		CompanyListViewActivity list = Screens.open(CompanyListViewActivity.class,
 				new Intent().putExtra("categoryIdString", "2"));
-		assertEquals("Byte Computers", text(row(list, R.id.companylistview, 2), R.id.categories_company_Name));
+		assertEquals(1, count(list, R.id.companylistview)); // only the category's company, no row for the others
+		assertEquals("Byte Computers", text(row(list, R.id.companylistview, 0), R.id.categories_company_Name));
 		Screens.click(list, "Menu");
 		assertEquals(View.VISIBLE, list.findViewById(R.id.CategoriesCompanyList_sidemanuew).getVisibility());
 		assertEquals(AllCategoriesActivity.class.getName(),
