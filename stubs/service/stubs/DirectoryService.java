@@ -256,7 +256,7 @@ public final class DirectoryService {
 				a -> new JSONObject().put("area", areaName(a.getString("aid"))).put("address", a.getString("address"))));
 		// CinemaListParser (CinemaActivity): [ {cinema_list: [show_time, row_cinema_id, row_cinema, row_cinema_logo,
 		// row_screen, row_movie]} ], one row per show; the activity groups rows by row_cinema_id
-		get("cinema", r -> {
+		get("cinema.php", r -> {
 			JSONArray rows = new JSONArray();
 			for (JSONObject c : each(data.getJSONArray("cinemas"))) {
 				for (JSONObject s : each(c.getJSONArray("shows"))) {

@@ -114,7 +114,7 @@ public class CinemaActivity extends Activity {
 		});
 		
 		 cinemaListview = (ExpandableListView)findViewById(R.id.cinemaListview);
-		 String url_string="http://cityguide.example/rb_360002webservice/cinema";
+		 String url_string="http://cityguide.example/rb_360002webservice/cinema.php";
 	   cinemaLists(url_string);	    
 	     
 	     

@@ -193,14 +193,14 @@ public class ClassifiedAdsActivity extends Activity {
 			ClassifiedModel query = ClassifiedAdsVector.getClassifiedList(ind);
 
 			String Text_types = query.getType().toString().trim();
-			// Tokens are compared whole and untrimmed, so for "3,12" id "1" matches nothing and
-			// for "3, 12" id "12" fails because the token is " 12"; a repeated token adds the same
+			// Tokens are trimmed and compared whole, so for "3,12" id "1" matches nothing and
+			// for "3, 12" id "12" matches; a repeated token adds the same
 			// ad twice.
 			String types_s[] = Text_types.split("\\,");
 			try {
 				for (int file = 0; file < types_s.length; file++) {
 					String id_ci = "" + types_s[file];
-					if (selected_id.equalsIgnoreCase(id_ci)) {
+					if (selected_id.equalsIgnoreCase(id_ci.trim())) {
 						AllClassifiedListFilter.setAllClassifiedFilter(query);
 					}
 				}

@@ -233,8 +233,8 @@ private void CheckToAdapter(final String selected_id)
 	{
 		CollegeListModel query=AllCollegeList.getCollegeList(ind);
 		// Category holds a comma-separated list of category ids, e.g. "2,5" puts the college in
-		// both 2 and 5. Only the whole string is trimmed, so each piece must equal the id exactly
-		// apart from case.
+		// both 2 and 5. Each piece is trimmed and must equal the id apart
+		// from case.
 		String spliteValue= ""+query.getCategory().toString().trim();	
 		String[] filenameArray	= spliteValue.split(",");
 			
@@ -245,7 +245,7 @@ private void CheckToAdapter(final String selected_id)
 				String id_ci=filenameArray[file];
 			
 				// A college whose id list repeats the selected id is added once per repeat.
-				if(selected_id.equalsIgnoreCase(id_ci))
+				if(selected_id.equalsIgnoreCase(id_ci.trim()))
 				{
 					AllCollegeListFilter.setAllCollegeListFilter(query);
 				}	 

@@ -253,8 +253,8 @@ public class Hospitals extends Activity {
 	}
 
 	/**
-	 * The category field holds comma-separated ids compared whole and case-insensitively, with no
-	 * trimming. For example, "2,7,11" matches "7" but not "1", and "2, 7" does not match "7". An
+	 * The category field holds comma-separated ids trimmed and compared whole and
+	 * case-insensitively. For example, "2,7,11" matches "7" but not "1", and "2, 7" matches "7". An
 	 * entry whose field repeats an id is added once per match.
 	 */
 	private void CheckToAdapter(String selected_id) {
@@ -270,7 +270,7 @@ public class Hospitals extends Activity {
 			try {
 				for (int file = 0; file < filenameArray.length; file++) {
 					String id_ci = filenameArray[file];
-					if (selected_id.equalsIgnoreCase(id_ci)) {
+					if (selected_id.equalsIgnoreCase(id_ci.trim())) {
 						AllHospitalFilter.setAllHospitalFilter(query);
 					}
 

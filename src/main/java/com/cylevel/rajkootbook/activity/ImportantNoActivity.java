@@ -132,7 +132,7 @@ public class ImportantNoActivity extends Activity {
 			try {
 				for(int file_ind=0; file_ind<filenameArray.length; file_ind++){
 					String id_ci=filenameArray[file_ind];
-					if (selected_id.equalsIgnoreCase(id_ci)) {
+					if (selected_id.equalsIgnoreCase(id_ci.trim())) {
 						AllImportantNoListFilter.setAllImportantNoFilter(query);
 					}
 				}

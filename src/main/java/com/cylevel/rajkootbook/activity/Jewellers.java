@@ -190,8 +190,8 @@ public class Jewellers extends Activity {
 	}
 	/**
 	 * Each item's category is a comma-separated list of ids, and the item is kept if any piece
-	 * equals selected_id ignoring case. For example, "3,7" matches "7". Pieces are not trimmed, so
-	 * in "3, 7" the piece " 7" does not match "7". The filter is cleared first so one selection
+	 * equals selected_id ignoring case. For example, "3,7" matches "7". Pieces are trimmed, so
+	 * in "3, 7" the piece " 7" matches "7". The filter is cleared first so one selection
 	 * never adds to the last; an item listing the same id twice, as "7,7", is added twice.
 	 */
 	private void CheckToAdapter(String selected_id) {
@@ -204,7 +204,7 @@ public class Jewellers extends Activity {
 			try{
 				for (int file = 0; file < filenameArray.length; file++) {
 					String  id_ci=filenameArray[file];
-					if(selected_id.equalsIgnoreCase(id_ci)){
+					if(selected_id.equalsIgnoreCase(id_ci.trim())){
 						AllJewellersListFilter.setAllJewellerFilter(query);
 					}
 				}

@@ -232,8 +232,8 @@ public class ResturentActivity extends Activity {
 
 	/**
 	 * Rebuilds the filter from restaurants whose comma-separated cuisines contain selected_id,
-	 * ignoring case. Example: cuisines "2,5,7" with selected_id "5" matches. Tokens are not
-	 * trimmed, so "2, 5" does not match "5".
+	 * ignoring case. Example: cuisines "2,5,7" with selected_id "5" matches. Tokens are
+	 * trimmed, so "2, 5" matches "5".
 	 */
 	private void CheckToAdapter(String selected_id) {
 		Log.w("selected_id", "" + selected_id);
@@ -245,7 +245,7 @@ public class ResturentActivity extends Activity {
 			try {
 				for (int i = 0; i < filenameArray.length; i++) {
 					String id_ci = filenameArray[i];
-					if (selected_id.equalsIgnoreCase(id_ci)) {
+					if (selected_id.equalsIgnoreCase(id_ci.trim())) {
 
 						AllRestrurentFilter.setAllRestrurentFilter(query);
 					}

@@ -230,7 +230,7 @@ public class Schools extends Activity {
 					{	
 						String id_ci = str[file];
 						
-						if(selected_id.equalsIgnoreCase(id_ci))
+						if(selected_id.equalsIgnoreCase(id_ci.trim()))
 						{
 							AllSchoolListFilter.setAllSchoolFilter(query);
 						}

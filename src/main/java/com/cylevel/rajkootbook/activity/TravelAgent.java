@@ -190,7 +190,7 @@ public class TravelAgent extends Activity {
             try {
                 for (int file = 0; file < filenameArray.length; file++) {
                     id_ci = filenameArray[file];
-                    if (selected_id.equalsIgnoreCase(id_ci)) {
+                    if (selected_id.equalsIgnoreCase(id_ci.trim())) {
 
                         AlltravelAgentListFilter.setAllTravelagentFilter(query);
                     }

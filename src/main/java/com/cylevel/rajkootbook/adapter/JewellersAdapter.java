@@ -93,7 +93,7 @@ public class JewellersAdapter extends ArrayAdapter<JewellersListModel> {
 			String file= ""+query.getCategory().toString().trim();
 			// Example: category "3,7" with cid 3 "Gold" and cid 7 "Silver" builds ",Gold,Silver",
 			// then drops the leading comma to "Gold,Silver". Names follow the order of the ids.
-			// Ids are not trimmed, so in "3, 7" the id " 7" never matches cid "7".
+			// Ids are trimmed, so "3, 7" gives the same names.
 			String filenameArray[] = file.split("\\,");
 			String totalData="";
 			// When nothing matches, substring(1, 0) throws and the catch leaves totalData empty.
@@ -102,7 +102,7 @@ public class JewellersAdapter extends ArrayAdapter<JewellersListModel> {
 			for(String id_ci:filenameArray){
 				for(int i=0; i < AllJewellerlList.alljewellercatagoryList.size(); i++){
 					JewellersCatagoryListModel rc = AllJewellerlList.alljewellercatagoryList.elementAt(i);
-					if(rc.getCid().toString().trim().equalsIgnoreCase(id_ci)){
+					if(rc.getCid().toString().trim().equalsIgnoreCase(id_ci.trim())){
 						  totalData=totalData+","+rc.getCat_name();
 					}}
 			} totalData=totalData.substring(1,totalData.length());

@@ -70,7 +70,7 @@ public class ResturentAdapter extends ArrayAdapter<ResturentListModel> {
 			// "Chinese,Thai".
 			String filename = "" + query.getCuisines().toString().trim();
 
-			// Each cid is trimmed but the pieces are not, so "3, 7" matches only 3. Every category
+			// Each cid and each piece is trimmed, so "3, 7" matches 3 and 7. Every category
 			// with a matching cid is appended, repeats included. Ids compare ignoring letter case.
 			String filenameArray[] = filename.split("\\,");
 
@@ -87,7 +87,7 @@ public class ResturentAdapter extends ArrayAdapter<ResturentListModel> {
 						ResturentCatagoryListModel rc = (ResturentCatagoryListModel) AllResturentList.allresturentcatagoryList
 								.elementAt(i);
 						if (rc.getCid().toString().trim()
-								.equalsIgnoreCase(id_ci)) {
+								.equalsIgnoreCase(id_ci.trim())) {
 							totalData += "," + rc.getCat_name();
 						}
 					}

@@ -70,8 +70,8 @@ public class SchoolAdapter extends ArrayAdapter<SchoolListModel> {
 
 			// Medium ids are comma separated; map each to its category name
 			String categoryString=query.getMedium().toString().trim();
-			// Example: a medium of "2,5" splits into "2" and "5". The pieces are not trimmed, so
-			// "2, 5" gives " 5", which matches no trimmed cid.
+			// Example: a medium of "2,5" splits into "2" and "5". Each piece is trimmed, so
+			// "2, 5" gives the same names.
 			String[] categoryArray=categoryString.split("\\,");
 			String catName = "";
 			try {
@@ -83,7 +83,7 @@ public class SchoolAdapter extends ArrayAdapter<SchoolListModel> {
 
 					SchoolCatagoryListModel rc = AllSchoolList.allschoolcatagoryList .elementAt(i);
 					String cat_Id = rc.getCid().toString().trim();
-					if (cat_Id.equalsIgnoreCase(id_ci)) {
+					if (cat_Id.equalsIgnoreCase(id_ci.trim())) {
 						// Each match is prefixed with a comma. Ids 2 and 5 naming "English" and
 						// "Bangla" build ",English,Bangla".
 						catName=catName+","+rc.getCat_name();

@@ -68,8 +68,8 @@ public class TravelAdapter extends ArrayAdapter<TravelListModel> {
 
 			// Category ids are comma separated; map each to its category name
 			String categoryString=query.getCategory().toString().trim();
-			// Example: a category of "3,7" splits into "3" and "7". The pieces are not trimmed, so
-			// "3, 7" gives " 7", which matches no trimmed cid.
+			// Example: a category of "3,7" splits into "3" and "7". Each piece is trimmed, so
+			// "3, 7" gives the same names.
 			String[] categoryArray=categoryString.split("\\,");
 			String catName = "";
 			try {
@@ -81,7 +81,7 @@ public class TravelAdapter extends ArrayAdapter<TravelListModel> {
 
 					TravelCatagoryListModel rc = AllTravellList.alltravelcatagoryList .elementAt(i);
 					String cat_Id = rc.getCid().toString().trim();
-					if (cat_Id.equalsIgnoreCase(id_ci)) {
+					if (cat_Id.equalsIgnoreCase(id_ci.trim())) {
 						// Each match is prefixed with a comma. Ids 3 and 7 naming "Air" and "Bus"
 						// build ",Air,Bus".
 						catName=catName+","+rc.getCat_name();
