@@ -105,6 +105,8 @@ public class MainActivity extends Activity
 	Location currentLocation;
 	double currentLatitude;
 	double currentLongitude;
+	// Set once the location updates are first asked for; removed on pause and asked for again on resume.
+	LocationListener locationListener;
 
 	/*----------sidemanue---------*/
 
@@ -193,7 +195,7 @@ public class MainActivity extends Activity
 	{
 		LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
-		LocationListener locationListener = new LocationListener()
+		locationListener = new LocationListener()
 		{
 			@Override
 			public void onLocationChanged(Location location)
@@ -1272,6 +1274,11 @@ public class MainActivity extends Activity
 		// Makes sure a push id is stored before any later location post reads it.
 		getAPPID();
 
+		if (locationListener != null)
+		{
+			((LocationManager) getSystemService(Context.LOCATION_SERVICE)).requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
+		}
+
 		// Turns off the transition animation when coming back to this screen.
 		overridePendingTransition(0, 0);
 		
@@ -1284,6 +1291,10 @@ public class MainActivity extends Activity
 		super.onPause();
 		resumed = false;
 		stopTimer();
+		if (locationListener != null)
+		{
+			((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+		}
 	}
 
 	/*------------------ Push Noti Are Start Here-------------------*/

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.DirectoryService;
@@ -250,6 +251,16 @@ public class HomeTest {
 		assertEquals("70.778", post.get("long"));
 		assertEquals(PushManager.shared().getAPID(), post.get("pushid"));
 		assertEquals("Spice Garden", AllLocationAlert.alllocationalertList.get(0).getName());
+	}
+
+	@Test
+	public void locationUpdatesStopWhileHomeIsHiddenAndStartAgainOnReturn() throws Exception {
+		MainActivity home = open();
+		ShadowLocationManager location = shadowOf(home.getSystemService(LocationManager.class));
+		opened.get(0).pause();
+		assertTrue(location.getRequestLocationUpdateListeners().isEmpty());
+		opened.get(0).resume();
+		assertEquals(1, location.getRequestLocationUpdateListeners().size());
 	}
 
 	@Test
