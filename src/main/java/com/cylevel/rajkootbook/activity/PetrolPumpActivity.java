@@ -330,12 +330,13 @@ public class PetrolPumpActivity extends Activity {
 	    	  // Clears the static parent lists first so a repeated fetch does not stack duplicates
 	    	  // onto the previous run.
 	    	  AllPetrolPumpList.removeallPetrolPumpListParent();
-	    	  // Assumes the flat list holds at least one pump, since elementAt(0) throws on an
-	    	  // empty Vector. Seeding the parent list with the first entry makes vpodcheck skip
-	    	  // its id, so the loop adds only the first entry of every other distinct id. Example:
-	    	  // ids A, B, A, C give parents A, B, C.
-	    	  PetrolPumpModel cinemaParentList=(PetrolPumpModel)AllPetrolPumpList.getallPetrolPumpList().elementAt(0);
-	    	  AllPetrolPumpList.setallPetrolPumpListParent(cinemaParentList);  
+	    	  // An empty flat list (no pumps fetched) builds no parents. Seeding the parent list with
+	    	  // the first entry makes vpodcheck skip its id, so the loop adds only the first entry of
+	    	  // every other distinct id. Example: ids A, B, A, C give parents A, B, C.
+	    	  if (!AllPetrolPumpList.getallPetrolPumpList().isEmpty()) {
+	    	  	PetrolPumpModel cinemaParentList=(PetrolPumpModel)AllPetrolPumpList.getallPetrolPumpList().elementAt(0);
+	    	  	AllPetrolPumpList.setallPetrolPumpListParent(cinemaParentList);  
+	    	  }
 	  		int siseOfMainVector=AllPetrolPumpList.getallPetrolPumpList().size();
 	  		for (int i = 0; i < siseOfMainVector; i++) {
 	  		PetrolPumpModel cinemaList_check=(PetrolPumpModel)AllPetrolPumpList.getallPetrolPumpList().elementAt(i);

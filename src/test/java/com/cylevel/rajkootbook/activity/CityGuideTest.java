@@ -31,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.DirectoryService;
+
 /** Banks, cinemas and petrol pumps, opened from the home screen's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class CityGuideTest {
@@ -92,6 +94,20 @@ public class CityGuideTest {
 		assertEquals(R.drawable.no_icon, icon(pump, R.id.cng_status_icon));
 		assertEquals(AboutActivity.class.getName(),
 				Screens.sideMenu(pumps, R.id.about_side_listview, "About Rajkotbook").getComponent().getClassName());
+	}
+
+	@Test
+	public void petrolPumpsThatFailToLoadShowAnEmptyList() throws Exception {
+		AllPetrolPumpList.removeallPetrolPumpList();
+		DirectoryService.down("petrol_pump.php");
+		try {
+			PetrolPumpActivity pumps = (PetrolPumpActivity) fromHome("Petrol");
+			ExpandableListView list = pumps.findViewById(R.id.cinemaListview);
+			assertTrue(Screens.waitFor(() -> list.getExpandableListAdapter() != null));
+			assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+		} finally {
+			DirectoryService.reset();
+		}
 	}
 
 	private static int icon(View row, int id) {
