@@ -105,7 +105,8 @@ public class LocationAlertActivity extends Activity {
 	        currentLocation = location;
 	        currentLatitude = currentLocation.getLatitude();
 	        currentLongitude = currentLocation.getLongitude();
-	      
+	        // Each fix is searched in place of the default point posted at start.
+	        loadJoinUsData(AllURL.getLocationAlertSearch("" + currentLatitude, "" + currentLongitude, "" + pushid));
 	    
 		}
 	public void RajkootLogo(View v) {
@@ -124,6 +125,10 @@ public class LocationAlertActivity extends Activity {
 			AlertMessage.showMessage(context, "Internet Connection",
 					"Please check the internet connection");
 		} else {
+			// A fix can start a search while an earlier one runs; its dialog is closed, not left behind.
+			if (busyNow != null) {
+				busyNow.dismis();
+			}
 			busyNow = new BusyDialog(context, true);
 			busyNow.show();
 			final HTTPPostHelper url2 = url;

@@ -3,8 +3,11 @@ package com.cylevel.rajkootbook.activity;
 import static com.cylevel.rajkootbook.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -37,5 +40,20 @@ public class LocationAlertTest {
 		View nearest = list.getAdapter().getView(0, null, list);
 		assertEquals("Spice Garden", text(nearest, R.id.locationName));
 		assertEquals(": 12 Kalawad Road", text(nearest, R.id.locationAddress));
+	}
+
+	@Test
+	public void aLocationFixIsSearchedInPlaceOfTheDefaultPoint() throws Exception {
+		LocationAlertActivity screen = Screens.open(LocationAlertActivity.class, new Intent());
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(22.292);
+		fix.setLongitude(70.778);
+		shadowOf(screen.getSystemService(LocationManager.class)).simulateLocation(fix);
+		assertTrue(Screens.waitFor(() -> {
+			List<Map<String, String>> posts = DirectoryService.received("area_alert.php");
+			return "22.292".equals(posts.get(posts.size() - 1).get("lat"));
+		}));
+		List<Map<String, String>> posts = DirectoryService.received("area_alert.php");
+		assertEquals("70.778", posts.get(posts.size() - 1).get("long"));
 	}
 }
