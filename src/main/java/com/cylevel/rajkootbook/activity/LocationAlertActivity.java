@@ -56,6 +56,8 @@ public class LocationAlertActivity extends Activity {
 	double currentLatitude;
 	double currentLongitude;
 	Location currentLocation;
+	// Removed on pause and asked for again on resume.
+	LocationListener locationListener;
 	
 	
 	@Override
@@ -80,7 +82,7 @@ public class LocationAlertActivity extends Activity {
 	 private void getCurrentLocation(){
 			
 	        LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-	        LocationListener locationListener = new LocationListener() {
+	        locationListener = new LocationListener() {
 	            @Override
 	            public void onLocationChanged(Location location) {
 	                updateLocation(location);
@@ -354,7 +356,14 @@ public class LocationAlertActivity extends Activity {
 	 @Override
     protected void onResume() {
 	    	super.onResume();
+	    	((LocationManager) getSystemService(Context.LOCATION_SERVICE)).requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
 	    	overridePendingTransition(0, 0);
+	    }
+
+	 @Override
+	    protected void onPause() {
+	    	super.onPause();
+	    	((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
 	    }
 
 

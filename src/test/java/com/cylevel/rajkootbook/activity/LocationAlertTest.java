@@ -20,6 +20,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import stubs.DirectoryService;
 
@@ -55,5 +57,15 @@ public class LocationAlertTest {
 		}));
 		List<Map<String, String>> posts = DirectoryService.received("area_alert.php");
 		assertEquals("70.778", posts.get(posts.size() - 1).get("long"));
+	}
+
+	@Test
+	public void locationUpdatesStopWhileTheScreenIsHiddenAndStartAgainOnReturn() {
+		ActivityController<LocationAlertActivity> screen = Screens.show(LocationAlertActivity.class, new Intent());
+		ShadowLocationManager location = shadowOf(screen.get().getSystemService(LocationManager.class));
+		screen.pause();
+		assertTrue(location.getRequestLocationUpdateListeners().isEmpty());
+		screen.resume();
+		assertEquals(1, location.getRequestLocationUpdateListeners().size());
 	}
 }
