@@ -56,6 +56,8 @@ public class LocationAlertActivity extends Activity {
 	double currentLatitude;
 	double currentLongitude;
 	Location currentLocation;
+	// Removed on pause and asked for again on resume.
+	LocationListener locationListener;
 	
 	
 	@Override
@@ -80,7 +82,7 @@ public class LocationAlertActivity extends Activity {
 	 private void getCurrentLocation(){
 			
 	        LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-	        LocationListener locationListener = new LocationListener() {
+	        locationListener = new LocationListener() {
 	            @Override
 	            public void onLocationChanged(Location location) {
 	                updateLocation(location);
@@ -105,7 +107,8 @@ public class LocationAlertActivity extends Activity {
 	        currentLocation = location;
 	        currentLatitude = currentLocation.getLatitude();
 	        currentLongitude = currentLocation.getLongitude();
-	      
+	        // Each fix is searched in place of the default point posted at start.
+	        loadJoinUsData(AllURL.getLocationAlertSearch("" + currentLatitude, "" + currentLongitude, "" + pushid));
 	    
 		}
 	public void RajkootLogo(View v) {
@@ -124,6 +127,10 @@ public class LocationAlertActivity extends Activity {
 			AlertMessage.showMessage(context, "Internet Connection",
 					"Please check the internet connection");
 		} else {
+			// A fix can start a search while an earlier one runs; its dialog is closed, not left behind.
+			if (busyNow != null) {
+				busyNow.dismis();
+			}
 			busyNow = new BusyDialog(context, true);
 			busyNow.show();
 			final HTTPPostHelper url2 = url;
@@ -349,7 +356,14 @@ public class LocationAlertActivity extends Activity {
 	 @Override
     protected void onResume() {
 	    	super.onResume();
+	    	((LocationManager) getSystemService(Context.LOCATION_SERVICE)).requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, locationListener);
 	    	overridePendingTransition(0, 0);
+	    }
+
+	 @Override
+	    protected void onPause() {
+	    	super.onPause();
+	    	((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
 	    }
 
 
