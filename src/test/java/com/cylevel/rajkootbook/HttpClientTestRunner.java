@@ -17,7 +17,10 @@ public class HttpClientTestRunner extends RobolectricTestRunner {
 
 	@Override
 	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+		// The class is named as well: Robolectric tells its sandboxes apart by the classes, not the packages, left to
+		// the class path, and would otherwise run these tests in the sandbox of the others.
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-				.doNotAcquirePackage("org.apache.http.").build();
+				.doNotAcquirePackage("org.apache.http.").doNotAcquireClass("org.apache.http.conn.ssl.SSLSocketFactory")
+				.build();
 	}
 }
