@@ -228,12 +228,18 @@ public class HomeTest {
 	}
 
 	@Test
-	public void aScreenWhoseBannersFailToLoadKeepsRunning() throws Exception {
+	public void screensWhoseBannersFailToLoadKeepRunning() throws Exception {
 		AllBannerList.removeBannerList();
 		DirectoryService.down("m_banner.php");
-		opened.add(Screens.show(AboutActivity.class, new Intent()));
+		Map<Class<? extends Activity>, Integer> ads = Map.of(AboutActivity.class, R.id.about_bottom_ad_image,
+				PetrolPumpActivity.class, R.id.petrol_bottom_ad_image, PostClassifiedActivity.class, R.id.post_class_ad_image);
+		for (Class<? extends Activity> type : ads.keySet()) {
+			opened.add(Screens.show(type, new Intent()));
+		}
 		Screens.idleFor(2500);
-		assertFalse(opened.get(0).get().findViewById(R.id.about_bottom_ad_image).hasOnClickListeners());
+		for (ActivityController<?> screen : opened) {
+			assertFalse(screen.get().findViewById(ads.get(screen.get().getClass())).hasOnClickListeners());
+		}
 	}
 
 	@Test
