@@ -29,8 +29,10 @@ public class CategoriesTest {
 		return view.getAdapter().getView(position, null, view);
 	}
 
+	/** The rows of the list, 0 while it has no adapter yet. */
 	static int count(Activity screen, int list) {
-		return ((ListView) screen.findViewById(list)).getAdapter().getCount();
+		ListView view = screen.findViewById(list);
+		return view.getAdapter() == null ? 0 : view.getAdapter().getCount();
 	}
 
 	/** A category's company list as the category list opens it, its companies fetched. */
