@@ -622,8 +622,13 @@ public class SearchActivity extends Activity {
 								busyNow.dismis();
 							}
 
+							// No company read: the request failed.
+							if (company.length() == 0) {
+								AlertMessage.showMessage(context, "Internet Connection",
+										"Please check the internet connection");
+							}
 							// The literal text "null" in "company" means no match.
-							if (company.equalsIgnoreCase("null")) {
+							else if (company.equalsIgnoreCase("null")) {
 
 								AlertMessage.showMessage(context,
 										"Search Status",
@@ -690,8 +695,13 @@ public class SearchActivity extends Activity {
 								busyNow.dismis();
 							}
 
+							// No company read: the request failed.
+							if (company.length() == 0) {
+								AlertMessage.showMessage(context, "Internet Connection",
+										"Please check the internet connection");
+							}
 							// The literal text "null" in "company" means no match.
-							if (company.equalsIgnoreCase("null")) {
+							else if (company.equalsIgnoreCase("null")) {
 
 								AlertMessage.showMessage(context,
 										"Search Status",

@@ -4,6 +4,8 @@ import static com.cylevel.rajkootbook.Screens.click;
 import static com.cylevel.rajkootbook.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -25,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import stubs.DirectoryService;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -103,6 +107,24 @@ public class SearchTest {
 		((AutoCompleteTextView) search.findViewById(R.id.search_buisnessname_edittext)).setText("Spice Garden");
 		click(search, "Search");
 		assertEquals("1", Screens.nextStarted(search).getStringExtra("companyid"));
+	}
+
+	@Test
+	public void searchesThatFailSaySoAndOpenNothing() throws Exception {
+		SearchActivity search = search();
+		DirectoryService.down("search_area_keyword.php");
+		DirectoryService.down("search_company.php");
+		try {
+			searchFor(search, "Race", "Piz");
+			assertTrue(Screens.waitFor(() -> "Please check the internet connection".equals(Screens.alertMessage())));
+			ShadowAlertDialog.reset();
+			((AutoCompleteTextView) search.findViewById(R.id.search_buisnessname_edittext)).setText("Byte Computers");
+			click(search, "Search");
+			assertTrue(Screens.waitFor(() -> "Please check the internet connection".equals(Screens.alertMessage())));
+		} finally {
+			DirectoryService.reset();
+		}
+		assertNull(shadowOf(search).getNextStartedActivity());
 	}
 
 	@Test
