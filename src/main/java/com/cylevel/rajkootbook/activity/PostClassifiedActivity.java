@@ -286,7 +286,6 @@ public class PostClassifiedActivity extends Activity {
 			loadPostClassifiedData();
 		}
 	}
-    private String repose_results ="";
 
 	public void FacebookJoin(View view){
 		
@@ -505,7 +504,6 @@ public class PostClassifiedActivity extends Activity {
 
  	            responseString = EntityUtils.toString(resEntity);
  	            Log.w("responseString are", "" + responseString);
- 	            repose_results = responseString;
  	            if (resEntity != null) {
  	                    resEntity.consumeContent();
  	            }
