@@ -42,10 +42,10 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 public class AboutActivity extends Activity {
 	private String respones_results = "";
 	private String respones_results2 = "";
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private final long period = 20000;
 	private final int delay = 1000;
 	private Animation animRight, animLeft;
@@ -121,10 +121,10 @@ public class AboutActivity extends Activity {
 
 	public void Info(View v) {
 
-		showSignoutWithManage();
+		showNotifyChoice();
 	}
 
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
 				"Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges",
 				"Travel Agent" };
@@ -168,7 +168,6 @@ public class AboutActivity extends Activity {
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 
 	public void AboutUs(View v) {
@@ -221,13 +220,13 @@ public class AboutActivity extends Activity {
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context c) {
 			super(c, R.layout.list_sidemanue, com.cylevel.rajkootbook.holder.AllSideManue.getAllSideManue());
 			context = c;
-			temp = com.cylevel.rajkootbook.holder.AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = com.cylevel.rajkootbook.holder.AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 
 		}
 
@@ -239,8 +238,8 @@ public class AboutActivity extends Activity {
 				v = li.inflate(R.layout.list_sidemanue, null);
 			}
 
-			if (position < temp.size()) {
-				SideManue sideManue = (SideManue) temp.elementAt(position);
+			if (position < sideMenuItems.size()) {
+				SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
 				final TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 				final ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
 				manue_side_text.setText("" + sideManue.getSidetext());
@@ -252,7 +251,7 @@ public class AboutActivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						hideView();
-						SideManue sideManue = (SideManue) temp.elementAt(position);
+						SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 					}
@@ -262,7 +261,7 @@ public class AboutActivity extends Activity {
 		}
 	}
 	public void gotoOtherScreen(String tex) {
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		if (classverify.endsWith("Home")) {
 			finish();
 
@@ -342,13 +341,13 @@ public class AboutActivity extends Activity {
 
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} catch (Exception ex) {
 		}
@@ -356,8 +355,8 @@ public class AboutActivity extends Activity {
 
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 				public void run() {
 					runOnUiThread(new Runnable() {
 						public void run() {
@@ -368,8 +367,6 @@ public class AboutActivity extends Activity {
 							}
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
 							}
 							final com.cylevel.rajkootbook.model.BannerListModel query = (com.cylevel.rajkootbook.model.BannerListModel) com.cylevel.rajkootbook.holder.AllBannerList.getAllBannerList().elementAt(countIndex);
 							String imgUrl = query.getBanner_image().replaceAll(" ", "%20");
@@ -390,7 +387,7 @@ public class AboutActivity extends Activity {
 					});
 				}
 			};
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		} catch (Exception ex) {
 		}
 	}

@@ -67,10 +67,10 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 	ImageLoader imageLoader; 
 	private static int countIndex=0;
 	/************		Timer declareation 		**************/	
-	private Timer sostimer;	
+	private Timer bannerTimer;	
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private final long period = 20000;
 	private final int delay = 1000;
 
@@ -160,10 +160,10 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 		
 	public void Info(View v)
 	{
-		showSignoutWithManage();		
+		showNotifyChoice();		
 	}
 	
-	public void showSignoutWithManage()
+	public void showNotifyChoice()
 	{	
 		
 		final CharSequence[] items={"Hotel","Restaurant","Shopping","Hospital","Jewellers","Bank","Atm","School","Colleges","Travel Agent"};
@@ -213,7 +213,6 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 	
 	public void About(View v)
@@ -355,7 +354,7 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 	{
 		// Matching uses endsWith on the trimmed text, so menu labels must end with these exact
 		// strings from AppSideConstant.sideText.
-		String classverify=tex.toString().trim();
+		String classverify=tex.trim();
 
 		if(classverify.endsWith("Home"))
 		{
@@ -420,14 +419,14 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 	class MySideManueAdapter extends ArrayAdapter<SideManue> 
 	{
 		Context context;
-		Vector<SideManue> temp=null;
+		Vector<SideManue> sideMenuItems=null;
 		MySideManueAdapter(Context context) 
 		{
 
 			super(context, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
 			this.context=context;
-			temp=AllSideManue.getAllSideManue();
-			Log.w("temp size", ""+temp.size());
+			sideMenuItems=AllSideManue.getAllSideManue();
+			Log.w("temp size", ""+sideMenuItems.size());
 	
 		}
 	
@@ -440,9 +439,9 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 				LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v = inflater.inflate(R.layout.list_sidemanue, null);	
 			} 			
-			if(position < temp.size())
+			if(position < sideMenuItems.size())
 			{
-				SideManue sideManue = temp.elementAt(position);
+				SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text=(TextView)v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon=(ImageView)v.findViewById(R.id.mane_side_icon);
 				
@@ -459,7 +458,7 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 					{
 						hideView();
 
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);					
 					}
@@ -538,15 +537,15 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 		{
 			// Both references are nulled, so a second call does nothing. A cancelled
 			// java.util.Timer cannot be rescheduled, so startTimer always builds new ones.
-			if (sostimer != null) 
+			if (bannerTimer != null) 
 			{
-				sostimer.cancel();
-				sostimer = null;
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null)
+			if (bannerTask != null)
 			{
-				sostt.cancel();
-				sostt = null;
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} 
 		catch (Exception e) 
@@ -559,8 +558,8 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 	{
 		try
 		{  
-			sostimer = new Timer();			  
-			sostt = new TimerTask() 
+			bannerTimer = new Timer();			  
+			bannerTask = new TimerTask() 
 			{
 				@Override
 				public void run() 
@@ -584,12 +583,8 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 							{  
 								countIndex=0;
 							}
-							else
-							{
-								countIndex=countIndex;
-							}
 								
-							final BannerListModel query=(BannerListModel)AllBannerList.getAllBannerList().elementAt(countIndex);						
+							final BannerListModel query=AllBannerList.getAllBannerList().elementAt(countIndex);						
 							
 							// Spaces are encoded before loading, so "top banner.jpg" becomes
 							// "top%20banner.jpg".
@@ -613,7 +608,7 @@ public class AllCategoriesActivity extends Activity implements AdapterView.OnIte
 							}
 						};
 						// First tick after delay (1000 ms), then one every period (20000 ms).
-						sostimer.schedule(sostt, delay, period);
+						bannerTimer.schedule(bannerTask, delay, period);
 						}
 						catch(Exception e){}
 		}	

@@ -60,10 +60,10 @@ public class BankActivity extends Activity {
 	private MySideManueAdapter mySideManueAdapter;
 	private Animation animLeft, animRight;
 
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private String respones_results2 = "";
 	private final long period = 20000;
 	private final int delay = 1000;
@@ -192,14 +192,14 @@ public class BankActivity extends Activity {
 	}
 
 	public void Info(View v) {
-		showSignoutWithManage();
+		showNotifyChoice();
 	}
 
 	/**
 	 * Stores the chosen category as its list index plus one, e.g. "Bank" at index 5 is saved as
 	 * "6".
 	 */
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
 				"Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges",
 				"Travel Agent" };
@@ -261,7 +261,7 @@ public class BankActivity extends Activity {
 	 */
 	public void gotoOtherScreen(String tex) {
 
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		if (classverify.endsWith("Home")) {
 			finish();
 		} else if (classverify.endsWith("About Rajkotbook")) {
@@ -367,13 +367,13 @@ public class BankActivity extends Activity {
 
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} catch (Exception e1) {
 		}
@@ -385,8 +385,8 @@ public class BankActivity extends Activity {
 	 */
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 				public void run() {
 
 					runOnUiThread(new Runnable() {
@@ -405,12 +405,9 @@ public class BankActivity extends Activity {
 
 								countIndex = 0;
 
-							} else {
-
-								countIndex = countIndex;
 							}
 
-							final BannerListModel query = (BannerListModel) AllBannerList
+							final BannerListModel query = AllBannerList
 									.getAllBannerList().elementAt(countIndex);
 							// Spaces in image paths are encoded for the URL, e.g. "a b.jpg"
 							// becomes "a%20b.jpg".
@@ -441,7 +438,7 @@ public class BankActivity extends Activity {
 
 				}
 			};
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 
 		} catch (Exception e1) {
 
@@ -541,14 +538,14 @@ public class BankActivity extends Activity {
 		 * Keeps the same vector the adapter was built on. Rows and clicks read from it by
 		 * position.
 		 */
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 			super(context, R.layout.list_sidemanue,
 					AllSideManue.getAllSideManue());
 			this.context = context;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 
 		}
 
@@ -562,8 +559,8 @@ public class BankActivity extends Activity {
 				v = inflater.inflate(R.layout.list_sidemanue, null);
 			}
 
-			if (position < temp.size()) {
-				SideManue sideManue = temp.elementAt(position);
+			if (position < sideMenuItems.size()) {
+				SideManue sideManue = sideMenuItems.elementAt(position);
 
 				TextView manue_side_text;
 				ImageView mane_side_icon;
@@ -585,7 +582,7 @@ public class BankActivity extends Activity {
 						// The menu is hidden before navigating, so it is closed even when the
 						// label matches no screen.
 						hideView();
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 					}

@@ -225,10 +225,10 @@ public class BankBrancAtmActivity extends Activity {
 	}
 
 	public void Info(View v) {
-		showSignoutWithManage();
+		showNotifyChoice();
 
 	}
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
 				"Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges",
 				"Travel Agent" };
@@ -277,12 +277,11 @@ public class BankBrancAtmActivity extends Activity {
 			}
 		});
 		builder.show();
-		builder.create();
 
 	}
 	public void gotoOtherScreen(String tex) {
 		// Menu entries are matched by suffix; text that matches no entry does nothing.
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		if (classverify.endsWith("Home")) {
 			finish();
 
@@ -450,14 +449,14 @@ public class BankBrancAtmActivity extends Activity {
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context1;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 			super(context, R.layout.list_sidemanue, AllSideManue
 					.getAllSideManue());
 			context1 = context;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", temp.size() + "");
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", sideMenuItems.size() + "");
 
 		}
 
@@ -472,8 +471,8 @@ public class BankBrancAtmActivity extends Activity {
 
 			}
 			// Guards against positions beyond the vector captured at construction.
-			if (position < temp.size()) {
-				SideManue sideManue = (SideManue) temp.elementAt(position);
+			if (position < sideMenuItems.size()) {
+				SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v
@@ -490,7 +489,7 @@ public class BankBrancAtmActivity extends Activity {
 					public void onClick(View v) {
 						hideView();
 						// The item is read again at click time from the captured position.
-						SideManue sideManue = (SideManue) temp.elementAt(position);
+						SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 						
@@ -504,10 +503,10 @@ public class BankBrancAtmActivity extends Activity {
 	}
 
 	ImageView bankatm_ad_image;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	/**
 	 * Banner ticks start 1000 ms after scheduling and then repeat every 20000 ms (1000 * 20).
 	 */
@@ -556,13 +555,13 @@ public class BankBrancAtmActivity extends Activity {
 	 */
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				this.sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				this.bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				this.sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				this.bannerTask.cancel();
+				bannerTask = null;
 			}
 		} catch (Exception ex) {
 
@@ -572,8 +571,8 @@ public class BankBrancAtmActivity extends Activity {
 	// rotates the banner image every period, starting after delay
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 				@Override
 				public void run() {
 					// TimerTask runs on the Timer's own thread, so view and image work is posted
@@ -593,11 +592,9 @@ public class BankBrancAtmActivity extends Activity {
 							// the last tick.
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
 							}
 
-							final BannerListModel query = (BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex);
+							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);
 							String imgUrl = query.getBanner_image();
 							imgUrl = imgUrl.replaceAll(" ", "%20");
 							imageLoader.DisplayImage(imgUrl,R.drawable.ad_image,bankatm_ad_image);
@@ -623,7 +620,7 @@ public class BankBrancAtmActivity extends Activity {
 				}
 			};
 
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		} catch (Exception ex) {
 		}
 

@@ -74,10 +74,10 @@ public class CategoriesCompanyListViewActivity extends Activity{
 	private TextView categories_area_title_text;
 	
 	//Variable................................
-		private Timer sostimer ;
+		private Timer bannerTimer ;
 		// The banner timer runs only while the screen is shown and its banners are fetched.
 		private boolean resumed, bannersFetched;
-		private TimerTask sostt ;
+		private TimerTask bannerTask ;
 		private String respones_results2="";
 		private final long period = 20000;
 		private final int delay=1000;
@@ -790,10 +790,10 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 
 		public void Info(View v) 
 		{
-			showSignoutWithManage();
+			showNotifyChoice();
 		}
 
-		public void showSignoutWithManage(){
+		public void showNotifyChoice(){
 
 			// Item index i stores push item i+1, e.g. "Bank" at index 5 stores "6". Keep this
 			// array and the switch in the same order.
@@ -859,7 +859,6 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 				}   
 			});
 			builder.show();
-			builder.create();
 		}
 
 		public void About(View v)
@@ -923,13 +922,12 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 				}   
 			});
 			builder.show();
-			builder.create();
 		}
 		
 		
 		public void gotoOtherScreen(String tex) {
 
-			String classverify=tex.toString().trim();
+			String classverify=tex.trim();
 
 			// Side-menu text is matched by suffix and the first match wins. Text that matches none
 			// leaves this screen open.
@@ -1018,13 +1016,13 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 
 		class MySideManueAdapter extends ArrayAdapter<SideManue> {
 			Context context;
-			Vector<SideManue> temp;
+			Vector<SideManue> sideMenuItems;
 			MySideManueAdapter(Context context ) {
 				super(context, R.layout.list_sidemanue, AllSideManue.getAllSideManue());				
 				this.context = context;
 				 
-				temp=AllSideManue.getAllSideManue();
-				Log.w("temp size", ""+temp.size());
+				sideMenuItems=AllSideManue.getAllSideManue();
+				Log.w("temp size", ""+sideMenuItems.size());
 			}
 
 			public View getView(final int position, View convertView, ViewGroup parent) 
@@ -1035,9 +1033,9 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 					LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					v = vi.inflate(R.layout.list_sidemanue, null);
 				}
-				if (position < temp.size()) 
+				if (position < sideMenuItems.size()) 
 				{ 
-					SideManue sideManue=temp.elementAt(position);
+					SideManue sideManue=sideMenuItems.elementAt(position);
 
 					TextView manue_side_text=(TextView)v.findViewById(R.id.manue_side_text);
 					ImageView mane_side_icon=(ImageView)v.findViewById(R.id.mane_side_icon);
@@ -1055,7 +1053,7 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 						public void onClick(View v) {
 							hideView();
 
-							SideManue sideManue=temp.elementAt(position);
+							SideManue sideManue=sideMenuItems.elementAt(position);
 							String tex=sideManue.getSidetext();
 							gotoOtherScreen(tex);
 
@@ -1127,14 +1125,14 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 		 */
 		void stopTimer(){
 			try{
-				if(sostimer != null)
+				if(bannerTimer != null)
 				{
-					sostimer.cancel();
-					sostimer = null;
+					bannerTimer.cancel();
+					bannerTimer = null;
 				}
-				if (sostt != null) {
-					sostt.cancel();
-					sostt = null;
+				if (bannerTask != null) {
+					bannerTask.cancel();
+					bannerTask = null;
 				}
 			}catch (Exception e) {
 			}
@@ -1149,8 +1147,8 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 		// Shows the next banner every period, wrapping back to the first one.
 		void startTimer(){
 			try{
-				sostimer = new Timer();
-				sostt = new TimerTask() {
+				bannerTimer = new Timer();
+				bannerTask = new TimerTask() {
 					@Override
 					public void run() {
 						// A TimerTask runs on the Timer's own thread, so view updates are posted
@@ -1171,8 +1169,6 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 								if(countIndex>=size)
 								{
 									countIndex=0;
-								}else{
-									countIndex=countIndex;
 								}
 								
 								
@@ -1203,7 +1199,7 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 				};
 				// The first banner appears one second after start, then a new one every 20
 				// seconds. Both values are milliseconds.
-				sostimer.schedule(sostt, delay, period);
+				bannerTimer.schedule(bannerTask, delay, period);
 			}catch (Exception e) {
 			}
 		}

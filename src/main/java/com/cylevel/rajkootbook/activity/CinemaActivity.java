@@ -73,10 +73,10 @@ public class CinemaActivity extends Activity {
 	
 	//AdImage
 	ImageView about_bottom_ad_image;	
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private final long period = 20000;
 	private final int delay = 1000;
 	private static int countIndex=0;
@@ -152,7 +152,7 @@ public class CinemaActivity extends Activity {
 
 	// below function is using in xml
 	public void Info(View v) {
-		showSignoutWithManage();
+		showNotifyChoice();
 
 	}
 
@@ -160,7 +160,7 @@ public class CinemaActivity extends Activity {
 	 * Tapping item n stores the string n+1 as the push item, so "Hotel" stores "1" and "Travel
 	 * Agent" stores "10".
 	 */
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
 				"Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges",
 				"Travel Agent" };
@@ -222,7 +222,6 @@ public class CinemaActivity extends Activity {
 			}
 		});
 		builder.show();
-		builder.create();
 
 	}
 
@@ -465,14 +464,14 @@ public class CinemaActivity extends Activity {
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 			super(context, R.layout.list_sidemanue,
 					AllSideManue.getAllSideManue());
 			this.context = context;
-			temp= AllSideManue.getAllSideManue();
-			Log.w("temp size", ""+temp.size());
+			sideMenuItems= AllSideManue.getAllSideManue();
+			Log.w("temp size", ""+sideMenuItems.size());
 
 		}
 
@@ -487,8 +486,8 @@ public class CinemaActivity extends Activity {
 				
 			}
 			// The guard skips filling a row when the position is beyond the backing vector.
-			if (position < temp.size()) {
-				final SideManue	sideManue = temp.elementAt(position);
+			if (position < sideMenuItems.size()) {
+				final SideManue	sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v
@@ -515,7 +514,7 @@ public class CinemaActivity extends Activity {
 						hideView();
 						// The entry is looked up again at click time, using the position captured
 						// when the row was bound.
-						SideManue	sideManue = temp.elementAt(position);
+						SideManue	sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);						
 					}
@@ -531,7 +530,7 @@ public class CinemaActivity extends Activity {
 	
 	public void gotoOtherScreen(String tex) {
 
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 
 		// Menu labels are matched by suffix after trimming, so only the end of each label has to
 		// match.
@@ -640,13 +639,13 @@ public class CinemaActivity extends Activity {
 		 */
 		void stopTimer() {
 			try {
-				if (sostimer != null) {
-					sostimer.cancel();
-					sostimer = null;
+				if (bannerTimer != null) {
+					bannerTimer.cancel();
+					bannerTimer = null;
 				}
-				if (sostt != null) {
-					sostt.cancel();
-					sostt = null;
+				if (bannerTask != null) {
+					bannerTask.cancel();
+					bannerTask = null;
 				}
 			} catch (Exception e) {
 			}
@@ -658,8 +657,8 @@ public class CinemaActivity extends Activity {
 		 */
 		void startTimer() {
 			try {
-				sostimer = new Timer();
-				sostt = new TimerTask() {
+				bannerTimer = new Timer();
+				bannerTask = new TimerTask() {
 					public void run() {
 
 						runOnUiThread(new Runnable() {
@@ -675,11 +674,9 @@ public class CinemaActivity extends Activity {
 								// 0, 1, 2, 0, and so on.
 								if(countIndex>=size) {
 									countIndex=0;
-								}else {
-									countIndex=countIndex;
 								}
 								
-								final BannerListModel query= (BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex);
+								final BannerListModel query= AllBannerList.getAllBannerList().elementAt(countIndex);
 								// Spaces in the image address are escaped as %20 before loading.
 								// R.drawable.ad_image is passed as the placeholder.
 								String img_url = query.getBanner_image().replaceAll(" ", "%20");									
@@ -701,7 +698,7 @@ public class CinemaActivity extends Activity {
 						});
 					}
 				};
-				sostimer.schedule(sostt, delay, period);
+				bannerTimer.schedule(bannerTask, delay, period);
 			} catch (Exception e) {}
 		}
 		@Override

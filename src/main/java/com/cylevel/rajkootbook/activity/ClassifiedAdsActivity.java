@@ -53,10 +53,10 @@ public class ClassifiedAdsActivity extends Activity {
 	private Context context;
 	private String response_string = "";
 	ImageView classified_ad_image;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private final long period = 20000;
 	private final int delay = 1000;
 	private String respones_results2 = "";
@@ -215,15 +215,15 @@ public class ClassifiedAdsActivity extends Activity {
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 			super(context, R.layout.list_sidemanue, AllSideManue
 					.getAllSideManue());
 			this.context = context;
 
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 		}
 
 		@Override
@@ -242,8 +242,8 @@ public class ClassifiedAdsActivity extends Activity {
 			}
 
 			// Rows beyond the vector are returned without binding.
-			if (position < temp.size()) {
-				final SideManue sideManue = temp.elementAt(position);
+			if (position < sideMenuItems.size()) {
+				final SideManue sideManue = sideMenuItems.elementAt(position);
 
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
@@ -265,7 +265,7 @@ public class ClassifiedAdsActivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						hideView();
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 					}
@@ -302,10 +302,10 @@ public class ClassifiedAdsActivity extends Activity {
 	}
 
 	public void Info(View v) {
-		showSignoutWithManage();
+		showNotifyChoice();
 	}
 
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
 				"Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges",
 				"Travel Agent" };
@@ -354,7 +354,6 @@ public class ClassifiedAdsActivity extends Activity {
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 
 	public void checkAdapter() {
@@ -430,7 +429,7 @@ public class ClassifiedAdsActivity extends Activity {
 	}
 
 	public void gotoOtherScreen(String tex) {
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 
 		// Matching uses endsWith on the trimmed label, so a prefix or icon text before the name
 		// still matches.
@@ -538,13 +537,13 @@ public class ClassifiedAdsActivity extends Activity {
 		try {
 			// A cancelled Timer cannot be scheduled again, so both fields are nulled and
 			// startTimer builds fresh objects.
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} catch (Exception e) {
 		}
@@ -553,8 +552,8 @@ public class ClassifiedAdsActivity extends Activity {
 	// Rotates the banner image periodically, wrapping around the banner list
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 
 				@Override
 				public void run() {
@@ -574,11 +573,9 @@ public class ClassifiedAdsActivity extends Activity {
 							// also resets if the list shrank since the last tick.
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
 							}
 
-							final BannerListModel query = (BannerListModel) AllBannerList
+							final BannerListModel query = AllBannerList
 									.getAllBannerList().elementAt(countIndex);
 
 							// Only spaces are escaped in the image URL; other characters pass
@@ -615,7 +612,7 @@ public class ClassifiedAdsActivity extends Activity {
 			};
 			// First tick after 1000 ms, then every 20000 ms, on the Timer thread; each tick posts
 			// its work to the UI thread because it touches views.
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 
 		} catch (Exception e) {
 		}

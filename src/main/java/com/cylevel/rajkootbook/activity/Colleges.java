@@ -83,10 +83,10 @@ ImageView resturent_ad_image;
 PopupWindow popupWindow;
 View pview;
 
-private Timer sostimer;
+private Timer bannerTimer;
 // The banner timer runs only while the screen is shown and its banners are fetched.
 private boolean resumed, bannersFetched;
-private TimerTask sostt;
+private TimerTask bannerTask;
 
 private String respones_results2="";
 /**
@@ -301,12 +301,12 @@ public void showView()
 	
 	public void Info(View v)
 	{
-		showSignoutWithManage();
+		showNotifyChoice();
 	}
 	
 	
 	
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		
 		final CharSequence[] items = {"Hotel","Restaurant","Shopping","Hospital","Jewellers","Bank","Atm","School","Colleges","Travel Agent"};
 		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogCustom));
@@ -352,7 +352,6 @@ public void showView()
 		    }
 		});
 		builder.show();
-		builder.create();
 	}
 	
 	
@@ -516,7 +515,7 @@ public void showView()
 	
 	public void gotoOtherScreen(String tex)
 	{
-		String classverify=tex.toString().trim();
+		String classverify=tex.trim();
 		
 		// Matching is by the end of the side menu text, so any prefix before the label is ignored.
 		if(classverify.endsWith("Home"))
@@ -575,13 +574,13 @@ public void showView()
 	class MySideManueAdapter extends ArrayAdapter<SideManue>
 	{
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 		MySideManueAdapter(Context context)
 		{
 			super(context,R.layout.list_sidemanue,AllSideManue.getAllSideManue());
 			this.context=context;
-			temp=AllSideManue.getAllSideManue();
-			Log.w("temp size", ""+temp.size());
+			sideMenuItems=AllSideManue.getAllSideManue();
+			Log.w("temp size", ""+sideMenuItems.size());
 		}
 		public View getView(final int position,View convertView, ViewGroup parent)
 		{
@@ -593,9 +592,9 @@ public void showView()
 			}
 			// For a position past the vector, the view is returned without text, icon or click
 			// handler.
-			if(position<temp.size())
+			if(position<sideMenuItems.size())
 			{
-				final SideManue sideManue	= temp.elementAt(position);
+				final SideManue sideManue	= sideMenuItems.elementAt(position);
 				TextView manue_side_text	= (TextView) v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon	= (ImageView) v.findViewById(R.id.mane_side_icon);
 				manue_side_text.setText(""+sideManue.getSidetext());
@@ -613,7 +612,7 @@ public void showView()
 					public void onClick(View v) {
 						hideView();
 						// The item is looked up again at click time by the captured position.
-						SideManue sideManue					= temp.elementAt(position);
+						SideManue sideManue					= sideMenuItems.elementAt(position);
 						String tex 							= sideManue.getSidetext();
 						gotoOtherScreen(tex);		
 					}
@@ -662,15 +661,15 @@ public void showView()
 		try 
 		{
 			// Both fields are nulled after cancel, so repeated calls do nothing.
-			if (sostimer != null) 
+			if (bannerTimer != null) 
 			{
-				sostimer.cancel();
-				sostimer = null;
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) 
+			if (bannerTask != null) 
 			{
-				sostt.cancel();
-				sostt = null;
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} 
 		catch (Exception e) {}
@@ -680,8 +679,8 @@ public void showView()
 	{
 		try 
 		{
-			sostimer = new Timer();
-			sostt = new TimerTask() 
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() 
 			{
 				public void run() 
 				{
@@ -704,13 +703,9 @@ public void showView()
 							if(countIndex>=size)
 							{
 								countIndex=0;
-							}
-							else
-							{
-								countIndex	= countIndex;
 							}	
 							
-							final BannerListModel query=(BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex);
+							final BannerListModel query=AllBannerList.getAllBannerList().elementAt(countIndex);
 							// Spaces are percent-encoded so the image URL stays valid.
 							String imgUrl= query.getBanner_image().replaceAll(" ", "%20");
 							imageLoader.DisplayImage(imgUrl, R.drawable.ad_image, resturent_ad_image);
@@ -733,7 +728,7 @@ public void showView()
 			};
 			// The first tick comes after delay (1000 ms), then one every period (20000 ms). The
 			// task runs on the Timer's thread, hence the runOnUiThread inside it.
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 			
 		} 
 		catch (Exception e) {}

@@ -148,11 +148,11 @@ public class CompanyListViewActivity extends Activity {
 	}
 
 	public void Info(View v) {
-		showSignoutWithManage();
+		showNotifyChoice();
 	}
 
 	// Lets the user pick which category to get notifications for
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		final CharSequence[] items = { "Hotel",
 				"Restaurant", "Shopping", "Hospital","Jewellers","Bank","Atm","School","Colleges","Travel Agent" };
 		AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -213,7 +213,6 @@ public class CompanyListViewActivity extends Activity {
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 	
 	public void Back(View v){
@@ -228,13 +227,13 @@ public class CompanyListViewActivity extends Activity {
 	// Side menu items, each opening its screen on click
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 			super(context, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
 			this.context = context;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 		}
 
 		public View getView(final int position, View convertView, ViewGroup parent) {
@@ -244,11 +243,11 @@ public class CompanyListViewActivity extends Activity {
 				v = vi.inflate(R.layout.list_sidemanue, null);
 			}
 
-			// This guards against positions beyond temp, which is fetched separately from the list
+			// This guards against positions beyond sideMenuItems, which is fetched separately from the list
 			// given to super.
-			if (position < temp.size()) {
+			if (position < sideMenuItems.size()) {
 
-				SideManue sideManue = temp.elementAt(position);
+				SideManue sideManue = sideMenuItems.elementAt(position);
 
 				TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 				final ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
@@ -272,7 +271,7 @@ public class CompanyListViewActivity extends Activity {
 
 						hideView();
 						// The item is read again at click time using the captured position.
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						
 						gotoOtherScreen(tex);
@@ -288,7 +287,7 @@ public class CompanyListViewActivity extends Activity {
 	public void gotoOtherScreen(String tex){
 		// Labels are matched by suffix and the first match wins; a label matching none does
 		// nothing. tex must not be null.
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		
 		if (classverify.endsWith("Home")) {
 			finish();

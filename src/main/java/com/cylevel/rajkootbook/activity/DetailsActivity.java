@@ -75,10 +75,10 @@ public class DetailsActivity extends Activity {
 	// banner Add
 	// ============
 	ImageView detail_ad_image;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	ImageLoader imageLoader;
 
 	private final long period = 20 * 1000;
@@ -239,15 +239,15 @@ public class DetailsActivity extends Activity {
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 			super(context, //
 					R.layout.list_sidemanue, //
 					AllSideManue.getAllSideManue());
 			this.context = context;
-			this.temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			this.sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 
 		}
 
@@ -264,8 +264,8 @@ public class DetailsActivity extends Activity {
 
 			// The view is returned unfilled for positions past the vector, so a shrinking vector
 			// does not throw here.
-			if (position < temp.size()) {
-				final SideManue sideManue = temp.elementAt(position);
+			if (position < sideMenuItems.size()) {
+				final SideManue sideManue = sideMenuItems.elementAt(position);
 
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
@@ -289,7 +289,7 @@ public class DetailsActivity extends Activity {
 						hideView();
 						// The item is read again at click time, so the text used is whatever sits
 						// at this position when the row is tapped.
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						final String tex = sideManue.getSidetext();
 
 						gotoOtherScreen(tex);
@@ -326,11 +326,11 @@ public class DetailsActivity extends Activity {
 
 	public void Info(View v) {
 
-		showSignoutWithManage();
+		showNotifyChoice();
 
 	}
 
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
 				"Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges",
 				"Travel Agent" };
@@ -393,7 +393,6 @@ public class DetailsActivity extends Activity {
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 
 	public void RajkootLogo(View v) {
@@ -405,7 +404,7 @@ public class DetailsActivity extends Activity {
 	}
 
 	public void gotoOtherScreen(String tex) {
-		final String classverify = tex.toString().trim();
+		final String classverify = tex.trim();
 		// Matching uses endsWith, so the menu text may carry a prefix. The first branch that
 		// matches wins. Text matching no branch does nothing, and the screen stays open.
 		if (classverify.endsWith("Home")) {
@@ -539,13 +538,13 @@ public class DetailsActivity extends Activity {
 
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} catch (Exception e) {
 
@@ -554,8 +553,8 @@ public class DetailsActivity extends Activity {
 
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 
 				@Override
 				public void run() {
@@ -576,11 +575,9 @@ public class DetailsActivity extends Activity {
 							// shrinking between ticks.
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
 							}
 
-							final BannerListModel query = (BannerListModel) AllBannerList
+							final BannerListModel query = AllBannerList
 									.getAllBannerList().elementAt(countIndex);
 							// Spaces in the image path are percent-encoded so the loader can fetch
 							// the URL.
@@ -618,7 +615,7 @@ public class DetailsActivity extends Activity {
 
 			// The first banner appears 1 s after scheduling, then the next one every 20 s. The
 			// task runs on the Timer thread, so all view work is posted to the UI thread.
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 
 		} catch (Exception e) {
 

@@ -62,10 +62,10 @@ public class FavouriteCategoriesActivity extends Activity {
 	ListView allcatagory_side_listview;
 	private MySideManueAdapter mySideManueAdapter;
 	ImageLoader imageLoader;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private String respones_results2 = "";
 	/**
 	 * Static, so the banner position is shared by all instances of this activity and carries over
@@ -161,12 +161,12 @@ public class FavouriteCategoriesActivity extends Activity {
 
 	public void Info(View v){
 
-		showSignoutWithManage();
+		showNotifyChoice();
 
 	}
 
 
-	public void showSignoutWithManage()
+	public void showNotifyChoice()
 	{
 		CharSequence[] items = { "Hotel", "Restaurant", "Shopping","Hospital","Jewellers","Bank","Atm","School","Colleges","Travel Agent" };
 
@@ -229,7 +229,6 @@ public class FavouriteCategoriesActivity extends Activity {
 		});
 
 		builder.show();
-		builder.create();
 
 
 	}
@@ -265,7 +264,7 @@ public class FavouriteCategoriesActivity extends Activity {
 
 
 	public void gotoOtherScreen(String tex){
-		String classverify=tex.toString().trim();
+		String classverify=tex.trim();
 		// Labels are matched with endsWith, checked top to bottom, and the first match wins. Text
 		// matching none of them leaves this screen open.
 		if (classverify.endsWith("Home")){
@@ -333,15 +332,15 @@ public class FavouriteCategoriesActivity extends Activity {
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 
 		Context context;
-		Vector<SideManue > temp;
+		Vector<SideManue > sideMenuItems;
 		MySideManueAdapter(Context context) {
 
 			super(context, R.layout.list_sidemanue,
 					AllSideManue.getAllSideManue());
 			this.context = context;
-			this.temp = AllSideManue.getAllSideManue();
+			this.sideMenuItems = AllSideManue.getAllSideManue();
 
-			Log.w("temp size", "" + temp.size());
+			Log.w("temp size", "" + sideMenuItems.size());
 
 		}
 
@@ -353,8 +352,8 @@ public class FavouriteCategoriesActivity extends Activity {
 				v = vi.inflate(R.layout.list_sidemanue, null);
 
 			}
-			if (position < temp.size()) {
-				final SideManue temp2 = temp.elementAt(position);
+			if (position < sideMenuItems.size()) {
+				final SideManue temp2 = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
 
@@ -371,7 +370,7 @@ public class FavouriteCategoriesActivity extends Activity {
 					public void onClick(View v) {
 
 						hideView();
-						SideManue id = temp.elementAt(position);
+						SideManue id = sideMenuItems.elementAt(position);
 						String tex=id.getSidetext();
 						gotoOtherScreen(tex);
 
@@ -441,14 +440,14 @@ public class FavouriteCategoriesActivity extends Activity {
 	 */
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
 
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 
 		} catch (Exception e) {
@@ -459,8 +458,8 @@ public class FavouriteCategoriesActivity extends Activity {
 	// Rotates the banner image periodically
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 
 				@Override
 				public void run() {
@@ -482,10 +481,8 @@ public class FavouriteCategoriesActivity extends Activity {
 							// size 3 gives 0, 1, 2, 0, ...
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
 							}
-							final BannerListModel query = (BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex);
+							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);
 							// Spaces in the image path are percent-encoded before loading.
 							// Example: "a b.jpg" becomes "a%20b.jpg".
 							String imgUrl = query.getBanner_image().replaceAll(" ", "%20");
@@ -518,7 +515,7 @@ public class FavouriteCategoriesActivity extends Activity {
 			// The first banner shows about 1 s after scheduling, then every 20 s (delay 1000 ms,
 			// period 20000 ms). A cancelled Timer cannot be rescheduled, so each call builds a new
 			// Timer and TimerTask.
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		} catch (Exception e) {
 		}
 

@@ -319,7 +319,7 @@ public class Hospitals extends Activity {
 
 	public void Info(View v) {
 
-		showSignoutWithManage();
+		showNotifyChoice();
 
 	}
 
@@ -327,7 +327,7 @@ public class Hospitals extends Activity {
 	 * Item i stores the string i+1, so "Bank" at index 5 stores "6". Reordering the items changes
 	 * the stored codes.
 	 */
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
 				"Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges",
 				"Travel Agent" };
@@ -375,7 +375,6 @@ public class Hospitals extends Activity {
 
 		builder.show();
 
-		builder.create();
 
 	}
 
@@ -482,7 +481,7 @@ public class Hospitals extends Activity {
 	}
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 		Context context;
 
 		MySideManueAdapter(Context context) {
@@ -490,8 +489,8 @@ public class Hospitals extends Activity {
 			super(context, R.layout.list_sidemanue,
 					AllSideManue.getAllSideManue());
 			this.context = context;
-			this.temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			this.sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 		}
 
 		@Override
@@ -505,9 +504,9 @@ public class Hospitals extends Activity {
 			}
 
 			// Rows beyond the menu vector are returned without being bound.
-			if (position < temp.size()) {
+			if (position < sideMenuItems.size()) {
 
-				SideManue sideManue = temp.elementAt(position);
+				SideManue sideManue = sideMenuItems.elementAt(position);
 
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
@@ -528,7 +527,7 @@ public class Hospitals extends Activity {
 
 						// Re-reads the entry by position at click time rather than using the one
 						// bound above.
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 
@@ -546,7 +545,7 @@ public class Hospitals extends Activity {
 	 * Back does not return here.
 	 */
 	public void gotoOtherScreen(String tex) {
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		if (classverify.endsWith("Home")) {
 			finish();
 
@@ -637,23 +636,23 @@ public class Hospitals extends Activity {
 
 	}
 
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 
 	/**
 	 * Nulling both fields makes a repeated call do nothing.
 	 */
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} catch (Exception e) {
 
@@ -666,8 +665,8 @@ public class Hospitals extends Activity {
 	 */
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 				@Override
 				public void run() {
 
@@ -684,9 +683,6 @@ public class Hospitals extends Activity {
 							// With 3 banners, the shown indexes are 0, 1, 2, then 3 resets to 0.
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-
-								countIndex = countIndex;
 							}
 							// Captured per tick, so a click opens the link of the banner shown at
 							// that moment.
@@ -723,7 +719,7 @@ public class Hospitals extends Activity {
 
 				}
 			};
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		} catch (Exception e) {
 
 		}

@@ -69,10 +69,10 @@ public class Hotels extends Activity {
 	String respones_results; 
 	private String respones_results2 = ""; 
 	ImageView hotel_ad_image;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	ImageLoader imageLoader;
 	private final long period = 20000;
 	private final int delay = 1000;
@@ -223,14 +223,14 @@ public class Hotels extends Activity {
 	class MySideManueAdapter extends ArrayAdapter<SideManue>
 	{
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context c)
 		{
 			super(c, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
 			context=c;
-			temp=AllSideManue.getAllSideManue();
-			Log.w("temp size", ""+temp.size());
+			sideMenuItems=AllSideManue.getAllSideManue();
+			Log.w("temp size", ""+sideMenuItems.size());
 		}
 
 		@Override
@@ -242,9 +242,9 @@ public class Hotels extends Activity {
 				v = inflater.inflate(R.layout.list_sidemanue, null);
 			}
 			// Rows past the end of the menu vector are returned unfilled.
-			if(position<temp.size())
+			if(position<sideMenuItems.size())
 			{					
-				final SideManue friendlyCompaniesList=temp.elementAt(position);
+				final SideManue friendlyCompaniesList=sideMenuItems.elementAt(position);
 
 				TextView manue_side_text=(TextView)v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView)v.findViewById(R.id.mane_side_icon);
@@ -261,7 +261,7 @@ public class Hotels extends Activity {
 					@Override
 					public void onClick(View v) {
 						hideView();
-						final SideManue friendlyCompaniesList=temp.elementAt(position);
+						final SideManue friendlyCompaniesList=sideMenuItems.elementAt(position);
 						String tex = friendlyCompaniesList.getSidetext();
 
 						gotoOtherScreen(tex);
@@ -289,10 +289,10 @@ public class Hotels extends Activity {
 	}
 
 	public void Info(View view) {
-		showSignoutWithManage();
+		showNotifyChoice();
 	}
 
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		// The value stored is the item index plus one as a string. For example, "Bank" at index 5
 		// is stored as "6".
 		final CharSequence[] items = {"Hotel","Restaurant","Shopping","Hospital","Jewellers","Bank","Atm","School","Colleges","Travel Agent"};
@@ -339,7 +339,6 @@ public class Hotels extends Activity {
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 	public void Back(View view) {
 		this.finish();
@@ -347,7 +346,7 @@ public class Hotels extends Activity {
 	public void gotoOtherScreen(String tex){
 		// Matching uses endsWith, and the first branch that matches wins. Text that matches no
 		// branch leaves the screen unchanged.
-		String classverify =tex.toString().trim();
+		String classverify =tex.trim();
 		if (classverify.endsWith("Home"))
 		{
 			finish();
@@ -462,15 +461,15 @@ public class Hotels extends Activity {
 	{
 		try {
 			// Both fields are nulled, so a second call does nothing.
-			if(sostimer!=null)
+			if(bannerTimer!=null)
 			{
-				sostimer.cancel();
-				sostimer=null;
+				bannerTimer.cancel();
+				bannerTimer=null;
 			}
-			if(sostt!=null)
+			if(bannerTask!=null)
 			{
-				sostt.cancel();
-				sostt=null;
+				bannerTask.cancel();
+				bannerTask=null;
 			}
 		} catch (Exception e) {
 		}
@@ -478,8 +477,8 @@ public class Hotels extends Activity {
 	void startTimer()
 	{
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 				public void run() {
 					// The task runs on the Timer thread. View work is posted to the UI thread.
 					runOnUiThread(new Runnable() {
@@ -494,9 +493,7 @@ public class Hotels extends Activity {
 							// banners the order is 0, 1, 2, 0.
 							if (countIndex >= size)
 								countIndex = index;
-							else
-								countIndex = countIndex;
-							final BannerListModel query = (BannerListModel) AllBannerList.getAllBannerList()
+							final BannerListModel query = AllBannerList.getAllBannerList()
 									.elementAt(countIndex);
 
 							// Spaces are escaped so the image URL stays valid.
@@ -527,7 +524,7 @@ public class Hotels extends Activity {
 				}
 			};
 			// The first banner appears after 1000 ms, and then a new one every 20000 ms.
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		} catch (Exception e) {
 		}
 

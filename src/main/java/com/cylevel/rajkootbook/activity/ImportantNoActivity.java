@@ -70,10 +70,10 @@ public class ImportantNoActivity extends Activity {
 	private final int delay = 1000;
 	String spinner_item = "";
 	
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -169,10 +169,10 @@ public class ImportantNoActivity extends Activity {
 	}
 
 	public void Info(View v){
-		showSignoutWithManage();
+		showNotifyChoice();
 	}
 	
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		
 		final CharSequence[] items = {"Hotel","Restaurant","Shopping","Hospital","Jewellers","Bank","Atm","School","Colleges","Travel Agent"};
 
@@ -228,7 +228,6 @@ public class ImportantNoActivity extends Activity {
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 	private void importantNolists(final String url_string) {
 
@@ -325,7 +324,7 @@ public class ImportantNoActivity extends Activity {
 
 	}
 	public void gotoOtherScreen(String tex) {
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 
 		if (classverify.endsWith("Home")) {
 			finish();
@@ -371,14 +370,14 @@ public class ImportantNoActivity extends Activity {
 	}
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 			super(context, R.layout.list_sidemanue,
 					AllSideManue.getAllSideManue());
 			this.context = context;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 		}
 
 		@Override
@@ -390,9 +389,9 @@ public class ImportantNoActivity extends Activity {
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v = vi.inflate(R.layout.list_sidemanue, null);
 			}
-			if (position < temp.size()) {
+			if (position < sideMenuItems.size()) {
 
-				SideManue sideManue = temp.elementAt(position);
+				SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v
@@ -413,7 +412,7 @@ public class ImportantNoActivity extends Activity {
 				    public void onClick(View v) {
 				       
 				    	hideView();
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 				    }
@@ -483,13 +482,13 @@ public class ImportantNoActivity extends Activity {
 
 		try {
 
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 
 		} catch (Exception e) {
@@ -499,8 +498,8 @@ public class ImportantNoActivity extends Activity {
 	void startTimer() {
 
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 				public void run() {
 					runOnUiThread(new Runnable() {
 						@Override
@@ -513,8 +512,6 @@ public class ImportantNoActivity extends Activity {
 							}
 							if (countIndex >=size ) {
 								countIndex = 0;
-							}else {
-								countIndex = countIndex;
 							}
 							
 							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);							
@@ -542,7 +539,7 @@ public class ImportantNoActivity extends Activity {
 
 				}
 			};
-			sostimer.schedule(sostt, delay,
+			bannerTimer.schedule(bannerTask, delay,
 					period);
 
 		} catch (Exception e) {

@@ -63,8 +63,8 @@ public class Jewellers extends Activity {
 	private final String[] CityName={"City Or Town","Dhaka","Khulna","Chitagon","Borisal"}; 
 	private String respones_results2="";
 
-	private TimerTask sostt;
-	private Timer sostimer;
+	private TimerTask bannerTask;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
 	/**
@@ -254,10 +254,10 @@ public class Jewellers extends Activity {
 		startActivity(intent);
 	}
 	public void Info(View v){
-		showSignoutWithManage();
+		showNotifyChoice();
 	}	
 	
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		final CharSequence[] items = { "Hotel","Restaurant","Shopping","Hospital","Jewellers","Bank","Atm","School","Colleges","Travel Agent"};
 		AlertDialog.Builder builder = new AlertDialog.Builder(
 				new ContextThemeWrapper(this, R.style.AlertDialogCustom));
@@ -303,17 +303,16 @@ public class Jewellers extends Activity {
 		});
 
 		builder.show();
-		builder.create();
 	}
 	
 	class MySideManueAdapter extends ArrayAdapter<SideManue>{
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 		MySideManueAdapter(Context context){
 			super(context,R.layout.list_sidemanue, AllSideManue.getAllSideManue());
 			this.context=context;
-			temp=AllSideManue.getAllSideManue();
-			Log.w("temp size", ""+temp.size());
+			sideMenuItems=AllSideManue.getAllSideManue();
+			Log.w("temp size", ""+sideMenuItems.size());
 		}	
 		@Override	
 		public View getView(final int position, View convertView, ViewGroup parent) {
@@ -324,9 +323,9 @@ public class Jewellers extends Activity {
 				LayoutInflater inflater=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v=inflater.inflate(R.layout.list_sidemanue,null);
 			}
-			// Positions past temp's size return the row without text, icon or click handler.
-			if(position<temp.size()){
-				SideManue sideManue = temp.elementAt(position);
+			// Positions past sideMenuItems's size return the row without text, icon or click handler.
+			if(position<sideMenuItems.size()){
+				SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text=(TextView)v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon=(ImageView)v.findViewById(R.id.mane_side_icon);
 				manue_side_text.setText(""+sideManue.getSidetext());
@@ -341,7 +340,7 @@ public class Jewellers extends Activity {
 						hideView();
 						// The entry is read again at click time, by the position captured when the
 						// row was bound.
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex=sideManue.getSidetext();
 						gotoOtherScreen(tex);
 					}
@@ -351,7 +350,7 @@ public class Jewellers extends Activity {
 		}
 	}
 	public void gotoOtherScreen(String tex){
-		String classverify=tex.toString().trim();
+		String classverify=tex.trim();
 		// Labels are matched by suffix and the first match wins, so a text need only end with the
 		// label. Text matching no branch does nothing.
 		if(classverify.endsWith("Home")){
@@ -540,14 +539,14 @@ public class Jewellers extends Activity {
 	void stopTimer() {
 		try {
 			// stop timer
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
 			// stop timer task
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} catch (Exception e) {
 		}
@@ -555,9 +554,9 @@ public class Jewellers extends Activity {
 	
 	void startTimer() {
 		try {
-			sostimer = new Timer();
+			bannerTimer = new Timer();
 			// rotates the banner image periodically
-			sostt = new TimerTask() {
+			bannerTask = new TimerTask() {
 				@Override
 				public void run() {
 					// Timer ticks run on the timer's own thread, so the image view is updated on
@@ -575,10 +574,8 @@ public class Jewellers extends Activity {
 							// including when the list has shrunk since the last tick.
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
 							}
-							final BannerListModel query=(BannerListModel)AllBannerList.getAllBannerList().elementAt(countIndex);
+							final BannerListModel query=AllBannerList.getAllBannerList().elementAt(countIndex);
 							String imgUrl=query.getBanner_image();
 							// Only spaces are encoded, so URLs containing spaces load; other
 							// characters pass through unchanged.
@@ -601,7 +598,7 @@ public class Jewellers extends Activity {
 			};
 			// The first banner appears after delay (1000 ms), then a new one every period (20 000
 			// ms).
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		} catch (Exception e) {
 		}
 	}

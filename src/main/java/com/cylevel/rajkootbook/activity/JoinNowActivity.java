@@ -67,10 +67,10 @@ public class JoinNowActivity extends Activity {
 
 	ImageView join_now_ad_image;
 	private String respones_results2 = "";
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	/**
 	 * The first banner appears after delay (1 s), and each later one follows every 20 000 ms (20
 	 * s).
@@ -180,10 +180,10 @@ public class JoinNowActivity extends Activity {
 	}
 
 	public void Info(View v) {
-		showSignoutWithManage();
+		showNotifyChoice();
 	}
 
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
 				"Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges",
@@ -245,7 +245,6 @@ public class JoinNowActivity extends Activity {
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 
 	public void JoinNow(View view) {
@@ -381,7 +380,7 @@ public class JoinNowActivity extends Activity {
 	 * these strings. "Home" only closes this screen; the others close it and open the target.
 	 */
 	public void gotoOtherScreen(String tex) {
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 
 		if (classverify.endsWith("Home")) {
 			finish();
@@ -492,18 +491,18 @@ public class JoinNowActivity extends Activity {
 	void stopTimer() {
 		try {
 
-			if (sostimer != null) {
+			if (bannerTimer != null) {
 
-				sostimer.cancel();
+				bannerTimer.cancel();
 
-				sostimer = null;
+				bannerTimer = null;
 			}
 
-			if (sostt != null) {
+			if (bannerTask != null) {
 
-				sostt.cancel();
+				bannerTask.cancel();
 
-				sostt = null;
+				bannerTask = null;
 			}
 		} catch (Exception e) {
 		}
@@ -512,10 +511,10 @@ public class JoinNowActivity extends Activity {
 	void startTimer() {
 		try {
 			/* Create timer */
-			sostimer = new Timer();
+			bannerTimer = new Timer();
 
 			/* Create Timer Task */
-			sostt = new TimerTask() {
+			bannerTask = new TimerTask() {
 				public void run() {
 					// Timer runs its task on its own thread, so all view work is posted to the UI
 					// thread.
@@ -533,13 +532,11 @@ public class JoinNowActivity extends Activity {
 							// tick.
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
 							}
 
 							// Kept final so the click listener below opens the link of the banner
 							// that is on screen, even after countIndex moves on.
-							final BannerListModel query = (BannerListModel) AllBannerList
+							final BannerListModel query = AllBannerList
 									.getAllBannerList().elementAt(countIndex);
 							// Spaces in the image URL are percent-encoded so the URL stays valid
 							// for the loader.
@@ -568,7 +565,7 @@ public class JoinNowActivity extends Activity {
 			};
 
 			/* Schedule the timer */
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		} catch (Exception e) {
 		}
 	}
@@ -595,13 +592,13 @@ public class JoinNowActivity extends Activity {
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context c) {
 			super(c, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
 			context = c;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 		}
 
 		public View getView(final int position, View convertView,
@@ -613,8 +610,8 @@ public class JoinNowActivity extends Activity {
 				v = inflater.inflate(R.layout.list_sidemanue, null);
 			}
 			// Guards against positions beyond the backing vector.
-			if (position < temp.size()) {
-				final SideManue sideManue = temp.elementAt(position);
+			if (position < sideMenuItems.size()) {
+				final SideManue sideManue = sideMenuItems.elementAt(position);
 
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
@@ -636,7 +633,7 @@ public class JoinNowActivity extends Activity {
 						hideView();
 						// Reads the item again by position at click time, so the target comes from
 						// the vector as it is when clicked.
-						SideManue clickedManue = temp.elementAt(position);
+						SideManue clickedManue = sideMenuItems.elementAt(position);
 						String tex = clickedManue.getSidetext();
 
 						gotoOtherScreen(tex);

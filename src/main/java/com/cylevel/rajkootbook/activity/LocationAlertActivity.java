@@ -202,14 +202,14 @@ public class LocationAlertActivity extends Activity {
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 		Context context;
 
 		MySideManueAdapter(Context c) {
 			super(c, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
 			context = c;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 		}
 
 		@Override
@@ -221,9 +221,9 @@ public class LocationAlertActivity extends Activity {
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v = inflater.inflate(R.layout.list_sidemanue, null);
 			}
-			if (position < temp.size()) {
+			if (position < sideMenuItems.size()) {
 
-				SideManue companyBookMarkModel = temp.elementAt(position);
+				SideManue companyBookMarkModel = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v
@@ -240,7 +240,7 @@ public class LocationAlertActivity extends Activity {
 					@Override
 					public void onClick(View clickedView) {
 						hideView();
-						SideManue companyBookMarkModel = temp
+						SideManue companyBookMarkModel = sideMenuItems
 								.elementAt(position);
 						String tex = companyBookMarkModel.getSidetext();
 						gotoOtherScreen(tex);
@@ -281,7 +281,7 @@ public class LocationAlertActivity extends Activity {
 
 	public void gotoOtherScreen(String tex) {
 
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		if (classverify.endsWith("Home")) {
 			finish();
 		} else if (classverify.endsWith("About Rajkotbook")) {

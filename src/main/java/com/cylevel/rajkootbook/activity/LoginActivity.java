@@ -61,10 +61,10 @@ public class LoginActivity extends Activity {
 	private Button facebookButton;
 	private Button joinNowButton;
 	
- 	private Timer sostimer;
+ 	private Timer bannerTimer;
  	// The banner timer runs only while the screen is shown and its banners are fetched.
  	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	 
 	private final long period = 20000;
 	private static int countIndex = 0;
@@ -328,13 +328,13 @@ public class LoginActivity extends Activity {
 	}
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} catch (Exception e) {
 			
@@ -345,8 +345,8 @@ public class LoginActivity extends Activity {
 	// rotates the banner image every period
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 				@Override
 				public void run() {
 					runOnUiThread(new Runnable() {
@@ -359,10 +359,8 @@ public class LoginActivity extends Activity {
 							if (countIndex >= sizeOfArray) {
 								countIndex = 0;
 
-							} else {
-								countIndex = countIndex;
 							}
-							final BannerListModel query = (BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex);					
+							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);					
 							
 							
 							 String imgUrl = query.getBanner_image();
@@ -393,7 +391,7 @@ public class LoginActivity extends Activity {
 
 				}
 			};
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 
 		} catch (Exception e) {
 		

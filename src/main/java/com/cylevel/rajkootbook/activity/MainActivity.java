@@ -93,8 +93,8 @@ public class MainActivity extends Activity
 	private final int							delay										= 1000;
 
 	/* TimerTask */
-	private Timer								sostimer;
-	private TimerTask							sostt;
+	private Timer								bannerTimer;
+	private TimerTask							bannerTask;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean								resumed, bannersFetched;
 
@@ -340,7 +340,7 @@ public class MainActivity extends Activity
 		}
 		else
 		{
-			showSignoutWithManage();
+			showNotifyChoice();
 		}
 
 	}
@@ -537,7 +537,7 @@ public class MainActivity extends Activity
 			}
 			else
 			{
-				showSignoutWithManage(fv1, 1);
+				showFavouriteCategoryOptions(fv1, 1);
 			}
 		}
 
@@ -560,7 +560,7 @@ public class MainActivity extends Activity
 			}
 			else
 			{
-				showSignoutWithManage(fv2, 2);
+				showFavouriteCategoryOptions(fv2, 2);
 			}
 		}
 
@@ -583,7 +583,7 @@ public class MainActivity extends Activity
 			}
 			else
 			{
-				showSignoutWithManage(fv3, 3);
+				showFavouriteCategoryOptions(fv3, 3);
 			}
 		}
 
@@ -735,7 +735,7 @@ public class MainActivity extends Activity
 
 			// Menu text is trimmed and matched by suffix. Text that matches none of these does
 			// nothing.
-			String classverify = tex.toString().trim();
+			String classverify = tex.trim();
 			if (classverify.endsWith("Home"))
 			{
 				Toast.makeText(context, "Stay There", 3000).show();
@@ -856,15 +856,15 @@ public class MainActivity extends Activity
 		// start, does nothing.
 		try
 		{
-			if (sostimer != null)
+			if (bannerTimer != null)
 			{
-				sostimer.cancel();
-				sostimer = null;
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null)
+			if (bannerTask != null)
 			{
-				sostt.cancel();
-				sostt = null;
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		}
 		catch (Exception e)
@@ -878,9 +878,9 @@ public class MainActivity extends Activity
 	{
 		try
 		{
-			sostimer = new Timer();
+			bannerTimer = new Timer();
 
-			sostt = new TimerTask()
+			bannerTask = new TimerTask()
 			{
 				@Override
 				public void run()
@@ -905,10 +905,6 @@ public class MainActivity extends Activity
 							if (countIndex >= size)
 							{
 								countIndex = 0;
-							}
-							else
-							{
-								countIndex = countIndex;
 							}
 
 							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);
@@ -943,7 +939,7 @@ public class MainActivity extends Activity
 			};
 			// Fixed-delay schedule: first run after delay, then every period (1 s, then every 20
 			// s).
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		}
 		catch (Exception e)
 		{
@@ -954,7 +950,7 @@ public class MainActivity extends Activity
 
 	/*---------- Show Notification Category Dialog-------------*/
 
-	public void showSignoutWithManage()
+	public void showNotifyChoice()
 	{
 		// The stored push item is the chosen position plus one, as a string: "Hotel" gives "1" and
 		// "Travel Agent" gives "10". The order of this array must stay in step with the switch.
@@ -1021,7 +1017,6 @@ public class MainActivity extends Activity
 		});
 		builder.show();
 
-		builder.create();
 	}
 
 	/**
@@ -1105,7 +1100,7 @@ public class MainActivity extends Activity
 	 * Actions for a filled slot. index is 1, 2 or 3 and picks which preference and chooser tag to
 	 * use. id is the stored "id$name" value.
 	 */
-	public void showSignoutWithManage(final String id, final int index)
+	public void showFavouriteCategoryOptions(final String id, final int index)
 	{
 		final CharSequence[] items = { "Remove Favorite Category", "Change favourite Category", "Show Category List" };
 
@@ -1179,24 +1174,23 @@ public class MainActivity extends Activity
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 
 	/**
-	 * Side menu rows, backed by the shared side-menu vector that the adapter and temp both refer
+	 * Side menu rows, backed by the shared side-menu vector that the adapter and sideMenuItems both refer
 	 * to.
 	 */
 	class MySideManueAdapter extends ArrayAdapter<SideManue>
 	{
 		Context				context;
-		Vector<SideManue>	temp;
+		Vector<SideManue>	sideMenuItems;
 
 		MySideManueAdapter(Context context)
 		{
 			super(context, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
 			this.context = context;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 		}
 
 		@Override
@@ -1210,9 +1204,9 @@ public class MainActivity extends Activity
 				LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v = inflater.inflate(R.layout.list_sidemanue, null);
 			}
-			if (position < temp.size())
+			if (position < sideMenuItems.size())
 			{
-				SideManue sideManue = temp.elementAt(position);
+				SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
 
@@ -1235,7 +1229,7 @@ public class MainActivity extends Activity
 					public void onClick(View v)
 					{
 						hideView();
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 						

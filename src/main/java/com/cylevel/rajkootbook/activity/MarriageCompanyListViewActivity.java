@@ -70,10 +70,10 @@ public class MarriageCompanyListViewActivity extends Activity {
 	 * Banner. 
 	 */
 	private static int countIndex = 0;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	/**
 	 * The banner changes every 20000 ms, which is 20 s. The first change comes 1000 ms after
 	 * scheduling.
@@ -367,10 +367,10 @@ public class MarriageCompanyListViewActivity extends Activity {
 	}
 
 	public void Info(View v) {
-		showSignoutWithManage();
+		showNotifyChoice();
 	}
 
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 
 		// Choice at index i stores push item i+1 as a string, for example "Bank" at index 5 stores
 		// "6". Reordering this array changes the stored values.
@@ -416,7 +416,6 @@ public class MarriageCompanyListViewActivity extends Activity {
 
 		});
 		builder.show();
-		builder.create();
 	}
 
 	public void RajkootLogo(View v) {
@@ -459,22 +458,21 @@ public class MarriageCompanyListViewActivity extends Activity {
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 	
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 
-			// The adapter and temp each call getAllSideManue(). getView bounds-checks positions
-			// against temp.
+			// The adapter and sideMenuItems each call getAllSideManue(). getView bounds-checks positions
+			// against sideMenuItems.
 			super(context, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
 			this.context = context;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 		}
 
 		public View getView(final int position, View convertView, ViewGroup parent) {
@@ -484,9 +482,9 @@ public class MarriageCompanyListViewActivity extends Activity {
 				v = vi.inflate(R.layout.list_sidemanue, null);
 			}
 
-			if (position < temp.size()) {
+			if (position < sideMenuItems.size()) {
 
-				final SideManue sideManue = temp.elementAt(position);
+				final SideManue sideManue = sideMenuItems.elementAt(position);
 
 				TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
@@ -502,7 +500,7 @@ public class MarriageCompanyListViewActivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						hideView();
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 					}
@@ -519,7 +517,7 @@ public class MarriageCompanyListViewActivity extends Activity {
 	 * only finishes.
 	 */
 	public void gotoOtherScreen(String tex) {
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		if (classverify.endsWith("Home")) {
 			finish();
 		}
@@ -625,13 +623,13 @@ public class MarriageCompanyListViewActivity extends Activity {
 	 */
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 
 		}
@@ -640,15 +638,15 @@ public class MarriageCompanyListViewActivity extends Activity {
 	}
 
 	/**
-	 * This overwrites sostimer and sostt without cancelling them, so stopTimer has to run before
+	 * This overwrites bannerTimer and bannerTask without cancelling them, so stopTimer has to run before
 	 * any second start.
 	 */
 	void startTimer() {
 		try {
 
-			sostimer = new Timer();
+			bannerTimer = new Timer();
 
-			sostt = new TimerTask() {
+			bannerTask = new TimerTask() {
 				public void run() {
 					// TimerTask runs on the timer's own thread, so views are touched only inside
 					// runOnUiThread.
@@ -667,10 +665,7 @@ public class MarriageCompanyListViewActivity extends Activity {
 							if (countIndex >= size) {
 								countIndex = 0;
 							}
-							else {
-								countIndex = countIndex;
-							}
-							final BannerListModel query = (BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex);
+							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);
 
 							String string = query.getBanner_image();
 							// Only spaces are encoded, so the image URL parses when the file name
@@ -701,7 +696,7 @@ public class MarriageCompanyListViewActivity extends Activity {
 					});
 				}
 			};
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		}
 		catch (Exception e) {
 		}

@@ -61,10 +61,10 @@ public class MarriageDetailsActivity extends Activity {
 	 * is opened again.
 	 */
 	private static int countIndex = 0;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	/**
 	 * With delay = 1000 ms and period = 20 * 1000 ms, the first banner appears 1 s after the timer
 	 * starts and then changes every 20 s.
@@ -237,10 +237,10 @@ public class MarriageDetailsActivity extends Activity {
 	}
 
 	public void Info(View v) {
-		showSignoutWithManage();
+		showNotifyChoice();
 	}
 
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		// A choice at index i is stored as push item i + 1. For example, "Bank" at index 5 stores
 		// "6", so this list order must match the cases below.
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
@@ -317,7 +317,6 @@ public class MarriageDetailsActivity extends Activity {
 		});
 
 		builder.show();
-		builder.create();
 	}
 
 	public void Back(View view) {
@@ -330,14 +329,14 @@ public class MarriageDetailsActivity extends Activity {
 	 */
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 			super(context, R.layout.list_sidemanue,
 					AllSideManue.getAllSideManue());
 			this.context = context;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 		}
 
 		public View getView(final int position, View convertView, ViewGroup parent) {
@@ -351,8 +350,8 @@ public class MarriageDetailsActivity extends Activity {
 			}
 			// Guards against positions beyond the vector. Such rows are returned without text,
 			// icon or click handler.
-			if (position < temp.size()) {
-				SideManue sideManue = temp.elementAt(position);
+			if (position < sideMenuItems.size()) {
+				SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v
@@ -370,7 +369,7 @@ public class MarriageDetailsActivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						hideView();
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 					}
@@ -388,7 +387,7 @@ public class MarriageDetailsActivity extends Activity {
 	 */
 	public void gotoOtherScreen(String tex) {
 
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 
 		if (classverify.endsWith("Home")) {
 			// "Home" only closes this screen, returning to whatever started it.
@@ -528,13 +527,13 @@ public class MarriageDetailsActivity extends Activity {
 	 */
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 
 		} catch (Exception e) {
@@ -544,8 +543,8 @@ public class MarriageDetailsActivity extends Activity {
 
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 
 				@Override
 				public void run() {
@@ -565,11 +564,9 @@ public class MarriageDetailsActivity extends Activity {
 							// on.
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
 							}
 
-							final BannerListModel query = (BannerListModel) AllBannerList
+							final BannerListModel query = AllBannerList
 									.getAllBannerList().elementAt(
 											countIndex);
 							String s1 = query.getBanner_image();
@@ -600,7 +597,7 @@ public class MarriageDetailsActivity extends Activity {
 					});
 				}
 			};
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		} catch (Exception e) {
 		}
 	}

@@ -65,10 +65,10 @@ public class MarriagesCategoriesActivity extends Activity {
 	ImageView merrage_ad_image;
 	private String respones_results2 = "";
 	private static int countIndex = 0;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private final long period = 20000;
 	private final int delay = 1000;
 
@@ -141,11 +141,11 @@ public class MarriagesCategoriesActivity extends Activity {
 
 	public void Info(View v) {
 
-		showSignoutWithManage();
+		showNotifyChoice();
 
 	}
 
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
 				"Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges",
 				"Travel Agent" };
@@ -365,13 +365,13 @@ public class MarriagesCategoriesActivity extends Activity {
 
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 
 		} catch (Exception ex) {
@@ -383,9 +383,9 @@ public class MarriagesCategoriesActivity extends Activity {
 	// Rotates the banner image, showing the next banner on each tick
 	void startTimer() {
 		try {
-			sostimer = new Timer();
+			bannerTimer = new Timer();
 
-			sostt = new TimerTask() {
+			bannerTask = new TimerTask() {
 				public void run() {
 
 					runOnUiThread(new Runnable() {
@@ -398,11 +398,9 @@ public class MarriagesCategoriesActivity extends Activity {
 							}
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
 							}
 
-							final BannerListModel query = (BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex);
+							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);
 
 							String imgUrl = query.getBanner_image()
 									.replaceAll(" ", "%20");
@@ -429,7 +427,7 @@ public class MarriagesCategoriesActivity extends Activity {
 					});
 				}
 			};
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		} catch (Exception ex) {
 
 		}
@@ -454,13 +452,13 @@ public class MarriagesCategoriesActivity extends Activity {
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 			super(context, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
 			this.context = context;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 		}
 
 		public View getView(final int position, View convertView, ViewGroup parent) {
@@ -470,8 +468,8 @@ public class MarriagesCategoriesActivity extends Activity {
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v = vi.inflate(R.layout.list_sidemanue, null);
 			}
-			if (position < temp.size()) {
-				final SideManue sidemanue = temp.elementAt(position);
+			if (position < sideMenuItems.size()) {
+				final SideManue sidemanue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v
@@ -486,7 +484,7 @@ public class MarriagesCategoriesActivity extends Activity {
 				v.setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {
 						hideView();
-						final SideManue sm = temp.elementAt(position);
+						final SideManue sm = sideMenuItems.elementAt(position);
 						String txt = sm.getSidetext();
 						gotoOtherScreen(txt);
 					}

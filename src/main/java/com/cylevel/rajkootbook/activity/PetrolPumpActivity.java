@@ -69,10 +69,10 @@ public class PetrolPumpActivity extends Activity {
 		ImageLoader imageLoader;
 		private String respones_results2 = "";
 		private static int countIndex =0;
-		private Timer sostimer;
+		private Timer bannerTimer;
 		// The banner timer runs only while the screen is shown and its banners are fetched.
 		private boolean resumed, bannersFetched;
-		private TimerTask sostt;
+		private TimerTask bannerTask;
 		/**
 		 * Time between banner changes, 20 s; the first change waits delay, 1 s.
 		 */
@@ -139,9 +139,9 @@ public class PetrolPumpActivity extends Activity {
 		    }
 	 }
  	public void Info(View v){
- 		showSignoutWithManage();
+ 		showNotifyChoice();
  	}
- 	public void showSignoutWithManage() {
+ 	public void showNotifyChoice() {
  		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping", "Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges", "Travel Agent" };
  		
  		AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this,R.style.AlertDialogCustom)); 
@@ -190,7 +190,6 @@ public class PetrolPumpActivity extends Activity {
          }
          });
             builder.show();
-            builder.create();
  	}
  	public void AboutUs(View v){
  	}
@@ -215,15 +214,15 @@ public class PetrolPumpActivity extends Activity {
  	  /////////////////////////////SIDE MENU ADAPTER/////////////////////////
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 		Context context;
 
 		MySideManueAdapter(Context context) {
 			super(context, R.layout.list_sidemanue,
 					AllSideManue.getAllSideManue());
 			this.context = context;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", ""+temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", ""+sideMenuItems.size());
 
 		}
 
@@ -238,8 +237,8 @@ public class PetrolPumpActivity extends Activity {
 				v = vi.inflate(R.layout.list_sidemanue, null);
 			}
 			// Guards against positions beyond the side-menu vector.
-			if (position < temp.size()) {
-				final SideManue sideManue = temp.elementAt(position);
+			if (position < sideMenuItems.size()) {
+				final SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text=(TextView)v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon=(ImageView)v.findViewById(R.id.mane_side_icon);
 				
@@ -257,7 +256,7 @@ public class PetrolPumpActivity extends Activity {
 						hideView();
 						// The item is re-read at click time from the same position rather than
 						// using the one bound above.
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex=sideManue.getSidetext();
 						gotoOtherScreen(tex);
 						
@@ -447,7 +446,7 @@ public class PetrolPumpActivity extends Activity {
 			// Menu labels are matched by their trimmed ending. Each branch that finishes this
 			// screen first keeps it off the back stack before the next screen opens. "Home" just
 			// returns to the previous screen.
-			String classverify = tex.toString().trim();
+			String classverify = tex.trim();
 			
 			if(classverify.endsWith("Home")){
 				finish();
@@ -552,13 +551,13 @@ public class PetrolPumpActivity extends Activity {
 	      }
 	 void stopTimer() {
 			try {
-				if (sostimer != null) {
-					sostimer.cancel();
-					sostimer = null;
+				if (bannerTimer != null) {
+					bannerTimer.cancel();
+					bannerTimer = null;
 				}
-				if (sostt != null) {
-					sostt.cancel();
-					sostt = null;
+				if (bannerTask != null) {
+					bannerTask.cancel();
+					bannerTask = null;
 				}
 			} catch (Exception e) {
 			}
@@ -568,8 +567,8 @@ public class PetrolPumpActivity extends Activity {
 	   
 	    void startTimer() {
 	    	 try {
-				   sostimer = new Timer();
-			        sostt = new TimerTask() {
+				   bannerTimer = new Timer();
+			        bannerTask = new TimerTask() {
 			            @Override
 			            public void run() {
 			            	 runOnUiThread(new Runnable(){
@@ -589,10 +588,8 @@ public class PetrolPumpActivity extends Activity {
 									         // banners show 0, 1, 2, 0, 1.
 									         if(countIndex>=size){
 									        	 countIndex=0;
-									         }else{
-									        	 countIndex=countIndex;
 									         }
-									         final BannerListModel query=(BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex);
+									         final BannerListModel query=AllBannerList.getAllBannerList().elementAt(countIndex);
 								    		 
 									         // Spaces in the image path are encoded so the loader
 									         // gets a usable URL.
@@ -626,7 +623,7 @@ public class PetrolPumpActivity extends Activity {
 								}
 			        };
 			        // first run after delay ms, then every period ms
-			        sostimer.schedule(sostt, delay, period);
+			        bannerTimer.schedule(bannerTask, delay, period);
 			   
 
 			} catch (Exception e21) {

@@ -54,10 +54,10 @@ public class PlacetoVisitActivity extends Activity {
 	private ImageLoader imgLoader;
 	private int loader;
 	private Animation animLeft, animRight;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private static int countIndex=0;
 	ImageView places_ad_image;
 	@Override
@@ -118,10 +118,10 @@ public class PlacetoVisitActivity extends Activity {
 	}
 
 	public void Info(View v) {
-		showSignoutWithManage();
+		showNotifyChoice();
 	}
 
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
 				"Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges",
 				"Travel Agent" };
@@ -155,7 +155,6 @@ public class PlacetoVisitActivity extends Activity {
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 
 	public void RajkootLogo(View v) {
@@ -208,7 +207,7 @@ public class PlacetoVisitActivity extends Activity {
 		d.start();
 	}
 	public void gotoOtherScreen(String tex) {
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		if (classverify.endsWith("Home")) {
 			finish();
 		} else if (classverify.endsWith("About Rajkotbook")) {
@@ -261,14 +260,14 @@ public class PlacetoVisitActivity extends Activity {
        }
 	class MyPlaceAdapter extends ArrayAdapter<PlacetoVisit> {
 		Context context;
-		Vector<PlacetoVisit> temp = null;
+		Vector<PlacetoVisit> places = null;
 
 		MyPlaceAdapter(Context context) {
 			super(context, R.layout.row_placevisit, AllPlacetoVisit
 					.getAllPlacetoVisit());
 			this.context = context;
-			this.temp = AllPlacetoVisit.getAllPlacetoVisit();
-			Log.w("temp size", "" + this.temp.size());
+			this.places = AllPlacetoVisit.getAllPlacetoVisit();
+			Log.w("temp size", "" + this.places.size());
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
@@ -279,8 +278,8 @@ public class PlacetoVisitActivity extends Activity {
 				v = inflater.inflate(R.layout.row_placevisit, null);
 			}
 
-			if (position < this.temp.size()) {
-				final PlacetoVisit placetoVisit = this.temp.elementAt(position);
+			if (position < this.places.size()) {
+				final PlacetoVisit placetoVisit = this.places.elementAt(position);
 				Log.w("placetoVisit", ""+placetoVisit);
 				ImageView palce_image = (ImageView) v.findViewById(R.id.palce_image);
 				TextView placename = (TextView) v.findViewById(R.id.placename);
@@ -360,14 +359,14 @@ public class PlacetoVisitActivity extends Activity {
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp = null;
+		Vector<SideManue> sideMenuItems = null;
 
 		MySideManueAdapter(Context context) {
 			super(context, R.layout.list_sidemanue, AllSideManue
 					.getAllSideManue());
 			this.context = context;
-			this.temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + this.temp.size());
+			this.sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + this.sideMenuItems.size());
 		}
 
 		public View getView(final int position, View convertView,
@@ -379,8 +378,8 @@ public class PlacetoVisitActivity extends Activity {
 				v = inflater.inflate(R.layout.list_sidemanue, null);
 			}
 
-			if (position < this.temp.size()) {
-				final SideManue sideManue = this.temp.elementAt(position);
+			if (position < this.sideMenuItems.size()) {
+				final SideManue sideManue = this.sideMenuItems.elementAt(position);
 
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
@@ -397,7 +396,7 @@ public class PlacetoVisitActivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						hideView();
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 					}
@@ -442,13 +441,13 @@ public class PlacetoVisitActivity extends Activity {
 
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} catch (Exception ex) {
 		}
@@ -461,8 +460,8 @@ public class PlacetoVisitActivity extends Activity {
 
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 				@Override
 				public void run() {
 
@@ -477,10 +476,8 @@ public class PlacetoVisitActivity extends Activity {
 							}
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
 							}
-							final BannerListModel query = (BannerListModel) AllBannerList
+							final BannerListModel query = AllBannerList
 									.getAllBannerList().elementAt(countIndex);
 							String imgUrl = query.getBanner_image().replaceAll(
 									" ", "%20");
@@ -505,7 +502,7 @@ public class PlacetoVisitActivity extends Activity {
 					});
 				}
 			};
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		} catch (Exception ex) {
 		}
 	}

@@ -82,10 +82,10 @@ public class PostClassifiedActivity extends Activity {
 	ListView allcatagory_side_listview;
 	ImageLoader imageLoader;
 	ImageView post_class_ad_image;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
     private String respones_results2 = "";
     private final long period = 20*1000 ;
 	private final int delay = 1000;
@@ -190,9 +190,9 @@ public class PostClassifiedActivity extends Activity {
     }
 
     public void Info(View v){
-    	showSignoutWithManage();
+    	showNotifyChoice();
     }
-    public void showSignoutWithManage(){
+    public void showNotifyChoice(){
         final CharSequence[] items = {"Hotel", "Restaurant", "Shopping", "Hospital", "Jewellers","Bank","Atm","School","Colleges","Travel Agent"};
 
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(PostClassifiedActivity.this, R.style.AlertDialogCustom));
@@ -342,7 +342,7 @@ public class PostClassifiedActivity extends Activity {
 	}
     
     public void gotoOtherScreen(String tex) {
-	    	String classverify = tex.toString().trim();
+	    	String classverify = tex.trim();
 
 	    	if(classverify.endsWith("Home")){
 	   		 
@@ -549,16 +549,16 @@ public class PostClassifiedActivity extends Activity {
  		
  		void stopTimer(){
  			try{
- 				if(sostimer!=null) { sostimer.cancel(); sostimer = null; }
- 				if(sostt!=null) { sostt.cancel(); sostt = null; }
+ 				if(bannerTimer!=null) { bannerTimer.cancel(); bannerTimer = null; }
+ 				if(bannerTask!=null) { bannerTask.cancel(); bannerTask = null; }
  			}
  			catch (Exception e) {}
  		}
  		
  		void startTimer(){
  			try{
- 				sostimer = new Timer();
-	        	sostt  = new TimerTask() {
+ 				bannerTimer = new Timer();
+	        	bannerTask  = new TimerTask() {
 			    public void run() {
 			    	runOnUiThread(new Runnable() {
 	    				public void run() {
@@ -570,10 +570,8 @@ public class PostClassifiedActivity extends Activity {
 	    	                	 return;
 	    					 if (countIndex >= listSize)
 	    						 countIndex = 0;
-	    					 else
-	    						 countIndex = countIndex;
 	    					 
-	    	                 BannerListModel BannerModel  = (BannerListModel)AllBannerList.getAllBannerList().elementAt(countIndex);
+	    	                 BannerListModel BannerModel  = AllBannerList.getAllBannerList().elementAt(countIndex);
 	    	                 String Banner_image_url = BannerModel.getBanner_image().replaceAll(" ", "%20");
 	    	                
 	    	                 imageLoader.DisplayImage(Banner_image_url, R.drawable.ad_image, post_class_ad_image);
@@ -597,7 +595,7 @@ public class PostClassifiedActivity extends Activity {
 			      }
 			    };
 				
-			    sostimer.schedule(sostt, delay, period);	
+			    bannerTimer.schedule(bannerTask, delay, period);	
 	           }catch (Exception e1)  {  
 		
 		      }
@@ -613,14 +611,14 @@ public class PostClassifiedActivity extends Activity {
  		/***************************************** End 	Get Banner data******************************************************************************/
  		class MySideManueAdapter extends ArrayAdapter<SideManue> {
  			Context cont;
- 			Vector<SideManue> temp;
+ 			Vector<SideManue> sideMenuItems;
 
  			MySideManueAdapter(Context c) {
  				super(c, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
  				this.cont = c;
- 				this.temp = AllSideManue.getAllSideManue();
+ 				this.sideMenuItems = AllSideManue.getAllSideManue();
 
- 				Log.w("temp size", "" + temp.size());
+ 				Log.w("temp size", "" + sideMenuItems.size());
  			}
 
  			@Override
@@ -633,9 +631,9 @@ public class PostClassifiedActivity extends Activity {
  					v = li.inflate(R.layout.list_sidemanue, null);
  				}
 
- 				if (position < this.temp.size()) {
+ 				if (position < this.sideMenuItems.size()) {
 
- 					SideManue mycat = (SideManue) this.temp.elementAt(position);
+ 					SideManue mycat = (SideManue) this.sideMenuItems.elementAt(position);
  					TextView manue_side_text = (TextView) v
  							.findViewById(R.id.manue_side_text);
  					ImageView mane_side_icon = (ImageView) v
@@ -651,7 +649,7 @@ public class PostClassifiedActivity extends Activity {
  						@Override
  						public void onClick(View v) {
  							hideView();
- 							SideManue profile = (SideManue) temp
+ 							SideManue profile = (SideManue) sideMenuItems
  									.elementAt(position);
  							String s2 = profile.getSidetext();
  	

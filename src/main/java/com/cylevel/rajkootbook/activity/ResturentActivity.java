@@ -84,10 +84,10 @@ public class ResturentActivity extends Activity {
 	PopupWindow popupWindow;
 	ImageView resturent_ad_image;
 	private ListView listView;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private static int countIndex = 0;
 	private final long period = 20 * 1000l;
 	private final int delay = 1000;
@@ -185,15 +185,15 @@ public class ResturentActivity extends Activity {
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
-			// The base list and temp both come from AllSideManue.getAllSideManue(); getView reads
-			// rows from temp.
+			// The base list and sideMenuItems both come from AllSideManue.getAllSideManue(); getView reads
+			// rows from sideMenuItems.
 			super(context, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
 			this.context = context;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 		}
 
 		@Override
@@ -203,9 +203,9 @@ public class ResturentActivity extends Activity {
 				LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v = inflater.inflate(R.layout.list_sidemanue, null);
 			}
-			// Rows past the end of temp are returned as inflated or recycled, without rebinding.
-			if (position < temp.size()) {
-				SideManue sideManue = (SideManue) temp.elementAt(position);
+			// Rows past the end of sideMenuItems are returned as inflated or recycled, without rebinding.
+			if (position < sideMenuItems.size()) {
+				SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
 				manue_side_text.setText("" + sideManue.getSidetext());
@@ -219,7 +219,7 @@ public class ResturentActivity extends Activity {
 					public void onClick(View v) {
 						hideView();
 						// The entry is looked up again at click time by the captured position.
-						SideManue sideManue = (SideManue) temp.elementAt(position);
+						SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 					}
@@ -292,13 +292,13 @@ public class ResturentActivity extends Activity {
 	}
 
 	public void Info(View v) {
-       showSignoutWithManage();
+       showNotifyChoice();
 	}
 	/**
 	 * Stores list position + 1 as the push item code. Example: "Bank" at index 5 stores "6".
 	 * Reordering items changes the stored codes.
 	 */
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		// setup the alert builder
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping", "Hospital", "Jewellers", "Bank", "Atm",
 				"School", "Colleges", "Travel Agent" };
@@ -347,7 +347,6 @@ public class ResturentActivity extends Activity {
 		});
 
 		builder.show();
-		builder.create();
 	}
 
 
@@ -533,7 +532,7 @@ public class ResturentActivity extends Activity {
 	 * only closes this screen. An unmatched label does nothing beyond hiding the menu.
 	 */
 	public void gotoOtherScreen(String tex) {
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		if (classverify.endsWith("Home")) {
 			finish();
 
@@ -622,8 +621,8 @@ public class ResturentActivity extends Activity {
 	 */
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 				public void run() {
 					runOnUiThread(new Runnable() {
 						public void run() {
@@ -638,10 +637,8 @@ public class ResturentActivity extends Activity {
 							// is 0, 1, 2, 0, 1, ...
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
 							}
-							final BannerListModel query = (BannerListModel) AllBannerList.getAllBannerList().elementAt(
+							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(
 									countIndex);
 							// Only spaces are percent-encoded before the URL goes to the image
 							// loader.
@@ -666,7 +663,7 @@ public class ResturentActivity extends Activity {
 					});
 				}
 			};
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		} catch (Exception e) {
 
 		}
@@ -677,13 +674,13 @@ public class ResturentActivity extends Activity {
 	 */
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} catch (Exception e) {
 

@@ -85,10 +85,10 @@ public class Schools extends Activity {
 	LinearLayout allcatagory_transparent,allcatagory_sidemanuew;
 	private MySideManueAdapter mySideManueAdapter;
 	
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private final long period = 20 * 1000;
 	private final int delay = 1000; 	
 	
@@ -283,11 +283,11 @@ public class Schools extends Activity {
 	
 	public void Info(View v) 
 	{
-		showSignoutWithManage();
+		showNotifyChoice();
 
 	}
 	
-	public void showSignoutWithManage() 
+	public void showNotifyChoice() 
 	{
 		CharSequence[] items = {"Hotel","Restaurant","Shopping","Hospital",
 				"Jewellers","Bank","Atm","School","Colleges","Travel Agent" };
@@ -344,7 +344,6 @@ public class Schools extends Activity {
 		});
 
 		builder.show();
-		builder.create();
 
 	}
 	
@@ -502,7 +501,7 @@ String spinner_item = "";
 	
 	public void gotoOtherScreen(String tex)
 	{
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		if(classverify.endsWith("Home"))
 		{
 			finish();
@@ -599,16 +598,16 @@ String spinner_item = "";
 	{
 		try 
 		{
-			if (sostimer != null)
+			if (bannerTimer != null)
 			{
-				sostimer.cancel();
-				sostimer = null;
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
 
-			if (sostt != null)
+			if (bannerTask != null)
 			{
-				sostt.cancel();
-				sostt = null;
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} 
 		catch (Exception e) { }
@@ -619,8 +618,8 @@ String spinner_item = "";
 		
 		try
 		{
-			sostimer = new Timer();
-			sostt = new TimerTask() 
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() 
 			{
 				public void run() 
 				{
@@ -639,11 +638,7 @@ String spinner_item = "";
 							{
 								countIndex = 0;
 							}
-							else
-							{
-								countIndex = countIndex;
-							}
-							final BannerListModel query = (BannerListModel)AllBannerList.getAllBannerList().elementAt(countIndex);
+							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);
 							
 							String img_url = query.getBanner_image().replaceAll(" ", "%20");
 							
@@ -670,7 +665,7 @@ String spinner_item = "";
 					});
 				}
 			};
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		}
 		catch (Exception e2) 
     	{
@@ -705,13 +700,13 @@ String spinner_item = "";
 	
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context c) {
 			super(c, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
 			this.context = c;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 		}
 
 		
@@ -724,9 +719,9 @@ String spinner_item = "";
 				LayoutInflater gvi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v = gvi.inflate(R.layout.list_sidemanue, null);
 			}
-			if (position < temp.size()) 
+			if (position < sideMenuItems.size()) 
 			{
-				final SideManue query = temp.elementAt(position);
+				final SideManue query = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
 							
@@ -742,7 +737,7 @@ String spinner_item = "";
 					public void onClick(View v) {	
 						
 						hideView();
-						final SideManue query = temp.elementAt(position);
+						final SideManue query = sideMenuItems.elementAt(position);
 						String tex = query.getSidetext();
 						gotoOtherScreen(tex);
 						

@@ -85,10 +85,10 @@ public class SearchActivity extends Activity {
 	ImageLoader imageLoader;
 	ImageView search_ad_image;
 	private BusyDialog busyNow;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	String keyword_name = "";
 	CompanyDataListModel companyListModel = new CompanyDataListModel();
 	String company_id = "";
@@ -275,13 +275,13 @@ public class SearchActivity extends Activity {
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 			super(context, R.layout.list_sidemanue, AllSideManue
 					.getAllSideManue());
 			this.context = context;
-			temp = AllSideManue.getAllSideManue();
+			sideMenuItems = AllSideManue.getAllSideManue();
 
 		}
 
@@ -294,10 +294,10 @@ public class SearchActivity extends Activity {
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v = vi.inflate(R.layout.list_sidemanue, null);
 			}
-			// A row past the end of temp is returned without being bound.
-			if (position < temp.size()) {
+			// A row past the end of sideMenuItems is returned without being bound.
+			if (position < sideMenuItems.size()) {
 
-				SideManue sideManue = temp.elementAt(position);
+				SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v
@@ -316,7 +316,7 @@ public class SearchActivity extends Activity {
 						hideView();
 
 						// Read again at click time from the position captured for this row.
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 					}
@@ -348,10 +348,10 @@ public class SearchActivity extends Activity {
 	}
 
 	public void Info(View v) {
-		showSignoutWithManage();
+		showNotifyChoice();
 	}
 
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
 				"Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges",
 				"Travel Agent" };
@@ -400,7 +400,6 @@ public class SearchActivity extends Activity {
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 
 	public void FacebookJoin(View view) {
@@ -740,7 +739,7 @@ public class SearchActivity extends Activity {
 	 * branch wins, and text matching none does nothing.
 	 */
 	public void gotoOtherScreen(String tex) {
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		if (classverify.endsWith("Home")) {
 			finish();
 
@@ -867,13 +866,13 @@ public class SearchActivity extends Activity {
 
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 
 		} catch (Exception e) {
@@ -884,9 +883,9 @@ public class SearchActivity extends Activity {
 	void startTimer() {
 		try {
 
-			sostimer = new Timer();
+			bannerTimer = new Timer();
 
-			sostt = new TimerTask() {
+			bannerTask = new TimerTask() {
 				@Override
 				public void run() {
 					runOnUiThread(new Runnable() {
@@ -902,15 +901,12 @@ public class SearchActivity extends Activity {
 							// rotate through the banners, wrapping back to the first
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
-
 							}
 
 							// Only reached with countIndex in 0..size-1. With 3 banners the ticks
 							// show 0, 1, 2, 0, 1, ... and the reset above also covers a list that
 							// shrank between ticks.
-							final BannerListModel bannerModel = (BannerListModel) AllBannerList
+							final BannerListModel bannerModel = AllBannerList
 									.getAllBannerList().elementAt(countIndex);
 
 							// Only spaces are escaped, e.g. "a b.jpg" becomes "a%20b.jpg".
@@ -944,7 +940,7 @@ public class SearchActivity extends Activity {
 			};
 			// First tick after 1000 ms, then one every 20000 ms. The task runs on the Timer thread
 			// and posts all view work to the UI thread.
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 
 		} catch (Exception e) {
 

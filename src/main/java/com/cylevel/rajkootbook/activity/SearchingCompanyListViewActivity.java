@@ -59,10 +59,10 @@ public class SearchingCompanyListViewActivity extends Activity
     String response_result = "";
     String mobile, mobile2;
     private String respones_results2 = "";
-    private Timer sostimer;
+    private Timer bannerTimer;
     // The banner timer runs only while the screen is shown and its banners are fetched.
     private boolean resumed, bannersFetched;
-    private TimerTask sostt;
+    private TimerTask bannerTask;
     /**
      * Static, so it outlives the activity. A new instance carries on from where the last one
      * stopped in the banner list.
@@ -168,12 +168,12 @@ public class SearchingCompanyListViewActivity extends Activity
 
     public void Info(View v)
     {
-        showSignoutWithManage();
+        showNotifyChoice();
 
 
     }
 
-    public void showSignoutWithManage()
+    public void showNotifyChoice()
     {
          final  CharSequence[] items = { "Hotel", "Restaurant","Shopping", "Hospital", "Jewellers",
                  "Bank", "Atm", "School", "Colleges", "Travel Agent" };
@@ -243,7 +243,6 @@ public class SearchingCompanyListViewActivity extends Activity
             }
         });
         builder.show();
-        builder.create();
 
     }
 
@@ -346,7 +345,6 @@ public class SearchingCompanyListViewActivity extends Activity
             }
         });
         builder.show();
-        builder.create();
 
     }
 
@@ -357,7 +355,7 @@ public class SearchingCompanyListViewActivity extends Activity
      */
     public void gotoOtherScreen(String tex)
     {
-       String classverify=tex.toString().trim();
+       String classverify=tex.trim();
         if (classverify.endsWith("Home"))
         {
             // "Home" just closes this screen and returns to the one beneath it.
@@ -615,16 +613,16 @@ public class SearchingCompanyListViewActivity extends Activity
     {
         Context context;
         /**
-         * temp is the same vector the adapter was built with, so positions line up with it.
+         * sideMenuItems is the same vector the adapter was built with, so positions line up with it.
          */
-        Vector<SideManue> temp;
+        Vector<SideManue> sideMenuItems;
 
         MySideManueAdapter(Context context)
         {
             super(context, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
             this.context = context;
-            temp = AllSideManue.getAllSideManue();
-            Log.w("temp size", "" + temp.size());
+            sideMenuItems = AllSideManue.getAllSideManue();
+            Log.w("temp size", "" + sideMenuItems.size());
         }
 
         @SuppressWarnings("static-access")
@@ -636,9 +634,9 @@ public class SearchingCompanyListViewActivity extends Activity
                 LayoutInflater vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 v = vi.inflate(R.layout.list_sidemanue, null);
             }
-            if (position < temp.size())
+            if (position < sideMenuItems.size())
             {
-                SideManue sideManue = temp.elementAt(position);
+                SideManue sideManue = sideMenuItems.elementAt(position);
                 TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
                 ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
                 // Concatenating with "" means a null text shows as "null".
@@ -657,7 +655,7 @@ public class SearchingCompanyListViewActivity extends Activity
                     {
                         hideView();
                         // The menu entry is read again by position at click time.
-                        SideManue sideManue = temp.elementAt(position);
+                        SideManue sideManue = sideMenuItems.elementAt(position);
                         String tex = sideManue.getSidetext();
                         gotoOtherScreen(tex);
 
@@ -734,16 +732,16 @@ public class SearchingCompanyListViewActivity extends Activity
         try
         {
 
-            if (sostimer != null)
+            if (bannerTimer != null)
             {
-                sostimer.cancel();
-                sostimer = null;
+                bannerTimer.cancel();
+                bannerTimer = null;
             }
 
-            if (sostt != null)
+            if (bannerTask != null)
             {
-                sostt.cancel();
-                sostt = null;
+                bannerTask.cancel();
+                bannerTask = null;
             }
         }
         catch (Exception e)
@@ -759,8 +757,8 @@ public class SearchingCompanyListViewActivity extends Activity
     {
         try
         {
-            sostimer = new Timer();
-            sostt = new TimerTask()
+            bannerTimer = new Timer();
+            bannerTask = new TimerTask()
             {
                 @Override
                 public void run()
@@ -789,10 +787,6 @@ public class SearchingCompanyListViewActivity extends Activity
                             if(countIndex >=size)
                             {
                                 countIndex = 0;
-                            }
-                            else
-                            {
-                                countIndex = countIndex;
                             }
                             final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);
                             String img = query.getBanner_image();
@@ -826,7 +820,7 @@ public class SearchingCompanyListViewActivity extends Activity
 
             // The first tick fires after delay (1 s), then every period (20 s) until stopTimer
             // cancels it.
-            sostimer.schedule(sostt, delay, period);
+            bannerTimer.schedule(bannerTask, delay, period);
 
         }
         catch (Exception e)

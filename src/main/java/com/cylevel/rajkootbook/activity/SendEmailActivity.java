@@ -60,8 +60,8 @@ public class SendEmailActivity  extends Activity{
 	private Animation animLeft, animRight;
 	ImageLoader imageLoader;		
 	ImageView join_now_ad_image;
-	private Timer sostimer;
-	private TimerTask sostt;
+	private Timer bannerTimer;
+	private TimerTask bannerTask;
 	String result;
 	String responseResult;
 	private String respones_results2 = "";			
@@ -148,11 +148,11 @@ public class SendEmailActivity  extends Activity{
 			finish();
 		}
 		public void Info(View v) {
-			showSignoutWithManage();
+			showNotifyChoice();
 		}
 
 	     // LET THE USER PICK WHICH CATEGORY TO GET NOTIFICATIONS FOR
-		public void showSignoutWithManage() {
+		public void showNotifyChoice() {
 			final CharSequence[] items = { "Hotel", "Restaurant", "Shopping",
 					"Hospital", "Jewellers", "Bank", "Atm", "School", "Colleges",
 					"Travel Agent" };
@@ -297,7 +297,7 @@ public class SendEmailActivity  extends Activity{
 		}
 	// For procedding other screen	
 			public void gotoOtherScreen(String tex){
-				String classverify = tex.toString().trim();
+				String classverify = tex.trim();
 				Intent intent ;
 				// Menu entries are matched by the end of their text. "Home" only closes this
 				// screen. Every other entry closes it before opening the target, so this screen is
@@ -338,13 +338,13 @@ public class SendEmailActivity  extends Activity{
 			// FOR ADAPTING SIDE MANUE LIST VIEW ITEMS  
 			class MySideManueAdapter extends ArrayAdapter<SideManue> {
 				Context context;
-				Vector<SideManue> temp;
+				Vector<SideManue> sideMenuItems;
 
 				MySideManueAdapter(Context context) {
 					super(context, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
 					this.context = context;
-					temp = AllSideManue.getAllSideManue();
-					Log.w("temp size",""+temp.size());
+					sideMenuItems = AllSideManue.getAllSideManue();
+					Log.w("temp size",""+sideMenuItems.size());
 				}
 				@Override
 				public View getView(final int position, View convertView, ViewGroup parent) {
@@ -355,8 +355,8 @@ public class SendEmailActivity  extends Activity{
 					}
 					// Rows past the end of the menu data are returned unchanged and get no click
 					// handler.
-					if (position < temp.size()) {
-						final SideManue sideManue = temp.elementAt(position);
+					if (position < sideMenuItems.size()) {
+						final SideManue sideManue = sideMenuItems.elementAt(position);
 						TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 						ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
 						manue_side_text.setText("" + sideManue.getSidetext());
@@ -374,7 +374,7 @@ public class SendEmailActivity  extends Activity{
 								hideView();
 								// Reads the item again at click time, using the position bound
 								// when the row was drawn.
-								SideManue sideManue=temp.elementAt(position);
+								SideManue sideManue=sideMenuItems.elementAt(position);
 								String tex=sideManue.getSidetext();
 								gotoOtherScreen(tex);
 							}
@@ -433,13 +433,13 @@ public class SendEmailActivity  extends Activity{
 			 */
 			void stopTimer() {
 				try {
-					if (sostimer != null) {
-						sostimer.cancel();
-						sostimer = null;
+					if (bannerTimer != null) {
+						bannerTimer.cancel();
+						bannerTimer = null;
 					}
-					if (sostt != null) {
-						sostt.cancel();
-						sostt = null;
+					if (bannerTask != null) {
+						bannerTask.cancel();
+						bannerTask = null;
 					}
 				} catch (Exception e) {
 				}
@@ -448,8 +448,8 @@ public class SendEmailActivity  extends Activity{
 			// Rotates the banner ad image on a fixed schedule
 			void startTimer() {
 				try {
-					sostimer = new Timer();
-					sostt = new TimerTask() {
+					bannerTimer = new Timer();
+					bannerTask = new TimerTask() {
 						public void run() {
 							// The TimerTask runs on the Timer's own thread, so view changes are
 							// posted to the UI thread.
@@ -461,10 +461,7 @@ public class SendEmailActivity  extends Activity{
 									if(countIndex >= size){
 										countIndex = 0;
 									}
-									else{
-										countIndex = countIndex;
-									}
-									final BannerListModel query=(BannerListModel)AllBannerList.getAllBannerList().elementAt(countIndex);								
+									final BannerListModel query=AllBannerList.getAllBannerList().elementAt(countIndex);								
 									// Spaces in the image path are percent-encoded so the URL can
 									// be loaded.
 									String imgUrl = query.getBanner_image().replaceAll(" ", "%20");
@@ -488,7 +485,7 @@ public class SendEmailActivity  extends Activity{
 							});
 						}
 					};
-					sostimer.schedule(sostt, delay, period);
+					bannerTimer.schedule(bannerTask, delay, period);
 				} catch (Exception e1) {
 				}
 			}

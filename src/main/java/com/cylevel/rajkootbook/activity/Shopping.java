@@ -68,10 +68,10 @@ public class Shopping extends Activity{
 	ImageView shopping_ad_image;
 	
 
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private final long period = 20000;
 	private final int delay = 1000;
 	private static int countIndex = 0;
@@ -202,12 +202,12 @@ public class Shopping extends Activity{
 	}
 	
 	public void Info(View v){
-		showSignoutWithManage();
+		showNotifyChoice();
 		
 	}
 	
 	 
-	public void showSignoutWithManage() {
+	public void showNotifyChoice() {
 		// The item at index i stores push item i + 1 as a string. For example, "Shopping" at index
 		// 2 stores "3".
 		final CharSequence [] items ={"Hotel","Restaurant","Shopping","Hospital","Jewellers","Bank","Atm","School","Colleges","Travel Agent"};
@@ -276,7 +276,6 @@ public class Shopping extends Activity{
 			}
 		});
 		builder.show();
-		builder.create();
 	}
 	
 
@@ -295,7 +294,7 @@ public class Shopping extends Activity{
  */
 public void gotoOtherScreen(String tex){
 		
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		if(classverify.endsWith("Home")){
 			finish();
 		}
@@ -343,15 +342,15 @@ public void gotoOtherScreen(String tex){
 	class MySideManueAdapter extends ArrayAdapter<SideManue>{
 		
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 		
 		MySideManueAdapter(Context context){
-			// The adapter and temp both read the list returned by AllSideManue.getAllSideManue().
-			// Rows are indexed against temp.
+			// The adapter and sideMenuItems both read the list returned by AllSideManue.getAllSideManue().
+			// Rows are indexed against sideMenuItems.
 			super(context,R.layout.list_sidemanue,AllSideManue.getAllSideManue());
 			this.context=context;
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", ""+temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", ""+sideMenuItems.size());
 		}
 
 		@Override
@@ -363,11 +362,11 @@ public void gotoOtherScreen(String tex){
 				v = inflater.inflate(R.layout.list_sidemanue, null);
 			}
 
-			// Positions past temp's size return the row without binding text, icon or click
+			// Positions past sideMenuItems's size return the row without binding text, icon or click
 			// handler.
-			if (position < temp.size()) {
+			if (position < sideMenuItems.size()) {
 
-				 final SideManue sideManue = temp.elementAt(position);
+				 final SideManue sideManue = sideMenuItems.elementAt(position);
 				
 				 TextView manue_side_text = (TextView)v.findViewById(R.id.manue_side_text);
 				 ImageView mane_side_icon  = (ImageView)v.findViewById(R.id.mane_side_icon);
@@ -387,7 +386,7 @@ public void gotoOtherScreen(String tex){
 						hideView();
 						// Looks up the entry again when clicked, using the position captured when
 						// the row was bound.
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						
 						String tex=sideManue.getSidetext();
 						gotoOtherScreen(tex);
@@ -471,15 +470,15 @@ void stopTimer()
 	// Both references are nulled so a later startTimer begins from a fresh Timer. A second call
 	// finds nothing to cancel.
 	try{
-		if (sostimer != null)
+		if (bannerTimer != null)
 		{
-			sostimer.cancel();
-			sostimer = null;
+			bannerTimer.cancel();
+			bannerTimer = null;
 		}
-		if (sostt != null)
+		if (bannerTask != null)
 		{
-			sostt.cancel();
-			sostt = null;
+			bannerTask.cancel();
+			bannerTask = null;
 		}
 	}catch(Exception e){}
 }
@@ -488,8 +487,8 @@ void stopTimer()
 void startTimer()
 {
 		try{
-			sostimer = new Timer();
-			sostt = new TimerTask()
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask()
 			{
 				@Override
 				public void run()
@@ -517,13 +516,9 @@ void startTimer()
 							{
 								countIndex = 0;
 							}
-							else
-							{
-								countIndex = countIndex;
-							}
 							
 							
-							final BannerListModel query = (BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex);
+							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);
 							
 							// Spaces in the image path are percent-encoded before loading.
 							String imgUrl =query.getBanner_image().replaceAll(" ", "%20");
@@ -554,7 +549,7 @@ void startTimer()
 				}
 			};
 			// schedule the timer, the TimerTask will run every 20 seconds
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		}catch(Exception e){}
 	
  }

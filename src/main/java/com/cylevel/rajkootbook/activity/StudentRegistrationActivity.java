@@ -66,10 +66,10 @@ public class StudentRegistrationActivity extends Activity {
 	RadioButton radioMale,radioFemale;
 	private String respones_results2="";
 	private static int countIndex = 0;
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private final long period = 20000;
 	private final int delay = 1000;
 	ImageLoader imageLoader;
@@ -198,12 +198,12 @@ public class StudentRegistrationActivity extends Activity {
 /*********** MySideManueAdapter ********************/
 	class MySideManueAdapter extends ArrayAdapter<SideManue>{
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 		MySideManueAdapter(Context context){
 			super(context, R.layout.list_sidemanue,AllSideManue.getAllSideManue());
 			this.context = context;
-			temp= AllSideManue.getAllSideManue();
-			Log.w("temp size", ""+temp.size());
+			sideMenuItems= AllSideManue.getAllSideManue();
+			Log.w("temp size", ""+sideMenuItems.size());
 			
 		}
 		@Override
@@ -215,10 +215,10 @@ public class StudentRegistrationActivity extends Activity {
 				LayoutInflater vi=(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				v=vi.inflate(R.layout.list_sidemanue, null);
 			}
-			if(position<temp.size())
+			if(position<sideMenuItems.size())
 			{
 				/*****		Bind Data With List 	****************/
-				SideManue sideManue =temp.elementAt(position);
+				SideManue sideManue =sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView)v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView)v.findViewById(R.id.mane_side_icon);
 				manue_side_text.setText(""+sideManue.getSidetext());
@@ -232,7 +232,7 @@ public class StudentRegistrationActivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						hideView();
-						SideManue sideManue =temp.elementAt(position);
+						SideManue sideManue =sideMenuItems.elementAt(position);
 						String tex=sideManue.getSidetext();
 						gotoOtherScreen(tex);
 					}
@@ -379,7 +379,7 @@ public class StudentRegistrationActivity extends Activity {
 	}
 /*********** gotoOtherScreen() ********************/
 	public void gotoOtherScreen(String tex) {
-		String classverify=tex.toString().trim();
+		String classverify=tex.trim();
 		
 		if (classverify.endsWith("Home")) {
 			finish();
@@ -488,23 +488,23 @@ public class StudentRegistrationActivity extends Activity {
 	}
 	void stopTimer() {
 		try {
-			if(sostimer != null)
+			if(bannerTimer != null)
 			{
-				sostimer.cancel();
-				sostimer = null;
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if(sostt != null)
+			if(bannerTask != null)
 			{
-				sostt.cancel();
-				sostt = null;
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} catch (Exception ex) {
 		}
 	}
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 				public void run() {
 					runOnUiThread(new Runnable() {
 						public void run() {
@@ -514,12 +514,9 @@ public class StudentRegistrationActivity extends Activity {
 								return;
 							if(countIndex >= count )
 								countIndex = 0;
-							else {
-								countIndex = countIndex;
-							}
 						/************		image		****************/	
-							final BannerListModel query=(BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex);
-							String imgUrl = ((BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex)).getBanner_image();
+							final BannerListModel query=AllBannerList.getAllBannerList().elementAt(countIndex);
+							String imgUrl = AllBannerList.getAllBannerList().elementAt(countIndex).getBanner_image();
 							imgUrl = imgUrl.replaceAll(" ", "%20");
 							imageLoader.DisplayImage(imgUrl, R.drawable.ad_image, student_ad_image);
 							/*******	Open banner link 	******************/
@@ -539,7 +536,7 @@ public class StudentRegistrationActivity extends Activity {
 					});
 				}
 			}; 
-			sostimer.schedule(sostt, delay, period );
+			bannerTimer.schedule(bannerTask, delay, period );
 		} catch (Exception ex) {
 		}
 	}

@@ -64,11 +64,11 @@ public class SubscribeActivity extends Activity {
 	private String contact="";
 	
 	private String respones_results2 = "";
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
 
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	private final long period = 20000;
 	private final int delay = 1000;
 	private static int countIndex = 0;
@@ -244,7 +244,7 @@ public class SubscribeActivity extends Activity {
 		
 		// Menu entries are matched by text suffix, first matching branch wins; text matching no
 		// branch does nothing.
-		String classverify=tex.toString().trim();
+		String classverify=tex.trim();
 		
 		if (classverify.endsWith("Home")) {
 		
@@ -289,13 +289,13 @@ public class SubscribeActivity extends Activity {
 	
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 			super(context,R.layout.list_sidemanue,AllSideManue.getAllSideManue());
 			this.context = context;
-			temp=AllSideManue.getAllSideManue();
-			Log.w("temp size", ""+temp.size());
+			sideMenuItems=AllSideManue.getAllSideManue();
+			Log.w("temp size", ""+sideMenuItems.size());
 						
 		}
 
@@ -308,8 +308,8 @@ public class SubscribeActivity extends Activity {
 			}
 			// Guards positions beyond the menu vector, which the adapter also received in its
 			// constructor.
-			if (position<temp.size() ) {
-				 final SideManue sideManue=temp.elementAt(position);
+			if (position<sideMenuItems.size() ) {
+				 final SideManue sideManue=sideMenuItems.elementAt(position);
 				TextView manue_side_text=(TextView)v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon=(ImageView)v.findViewById(R.id.mane_side_icon);
 				
@@ -329,7 +329,7 @@ public class SubscribeActivity extends Activity {
 					public void onClick(View v) {
 						hideView();
 						
-						SideManue sideManue=temp.elementAt(position);
+						SideManue sideManue=sideMenuItems.elementAt(position);
 						String tex=sideManue.getSidetext();
 						gotoOtherScreen(tex);
 						
@@ -410,16 +410,16 @@ public class SubscribeActivity extends Activity {
 	void stopTimer() {
 		try {
 
-			if (sostimer != null) {
+			if (bannerTimer != null) {
 
-				sostimer.cancel();
-				sostimer = null;
+				bannerTimer.cancel();
+				bannerTimer = null;
 
 			}
 
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 
 		} catch (Exception e) {
@@ -432,8 +432,8 @@ public class SubscribeActivity extends Activity {
 
 		try {
 
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 				@Override
 				public void run() {
 					// Timer ticks run on the timer's own thread, so the image and click listener
@@ -457,13 +457,11 @@ public class SubscribeActivity extends Activity {
 							// list size, e.g. with 3 banners the shown indices run 0, 1, 2, 0.
 							if (countIndex >= size) {
 								countIndex = 0;
-							} else {
-								countIndex = countIndex;
 							}
 
 							// The banner is captured here so a tap opens the link of the banner
 							// shown at that moment, not the next one.
-							final BannerListModel query = (BannerListModel) AllBannerList
+							final BannerListModel query = AllBannerList
 									.getAllBannerList().elementAt(countIndex);
 
 							// Spaces in the image path are percent-encoded so the address can be
@@ -498,7 +496,7 @@ public class SubscribeActivity extends Activity {
 
 			// First tick after 1000 ms, then every 20000 ms: banners change at 1 s, 21 s, 41 s and
 			// so on.
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 
 		} catch (Exception e) {
 

@@ -72,10 +72,10 @@ public class TravelAgent extends Activity {
     ImageLoader imageLoader;
     ImageView resturent_ad_image;
     TravelAdapter adapter;
-    private Timer sostimer;
+    private Timer bannerTimer;
     // The banner timer runs only while the screen is shown and its banners are fetched.
     private boolean resumed, bannersFetched;
-    private TimerTask sostt;
+    private TimerTask bannerTask;
     private TextView tileName_text;
     private final String[] CityName = { "City Or Town", "Dhaka", "Khulna", "Chitagon", "Borisal" };
     private static int countIndex = 0;
@@ -371,13 +371,13 @@ public class TravelAgent extends Activity {
     class MySideManueAdapter extends ArrayAdapter<SideManue> {
 
         Context context;
-        Vector<SideManue> temp;
+        Vector<SideManue> sideMenuItems;
 
         MySideManueAdapter(Context context) {
             super(context, R.layout.list_sidemanue, AllSideManue.getAllSideManue());
             this.context = context;
-            temp = AllSideManue.getAllSideManue();
-            Log.w("temp size", "" + temp.size());
+            sideMenuItems = AllSideManue.getAllSideManue();
+            Log.w("temp size", "" + sideMenuItems.size());
 
         }
 
@@ -388,8 +388,8 @@ public class TravelAgent extends Activity {
 
                 v = inflater.inflate(R.layout.list_sidemanue, null);
             }
-            if (position < temp.size()) {
-                final SideManue sideManue = temp.elementAt(position);
+            if (position < sideMenuItems.size()) {
+                final SideManue sideManue = sideMenuItems.elementAt(position);
                 TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
                 ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
 
@@ -403,7 +403,7 @@ public class TravelAgent extends Activity {
                 v.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
                         hideView();
-                        SideManue sideManue = (SideManue) temp.elementAt(position);
+                        SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
 
                         String tex = sideManue.getSidetext();
                         gotoOtherScreen(tex);
@@ -417,7 +417,7 @@ public class TravelAgent extends Activity {
     }
 
     public void gotoOtherScreen(String tex) {
-        String classverify = tex.toString().trim();
+        String classverify = tex.trim();
 
         if (classverify.endsWith("Home")) {
             finish();
@@ -489,13 +489,13 @@ public class TravelAgent extends Activity {
 
     void stopTimer() {
         try {
-            if (sostimer != null) {
-                sostimer.cancel();
-                sostimer = null;
+            if (bannerTimer != null) {
+                bannerTimer.cancel();
+                bannerTimer = null;
             }
-            if (sostt != null) {
-                sostt.cancel();
-                sostt = null;
+            if (bannerTask != null) {
+                bannerTask.cancel();
+                bannerTask = null;
             }
         } catch (Exception e) {
         }
@@ -505,9 +505,9 @@ public class TravelAgent extends Activity {
     void startTimer() {
 
         try {
-            sostimer = new Timer();
+            bannerTimer = new Timer();
 
-            sostt = new TimerTask() {
+            bannerTask = new TimerTask() {
                 @Override
                 public void run() {
                     runOnUiThread(new Runnable() {
@@ -521,9 +521,6 @@ public class TravelAgent extends Activity {
                            
                            if(countIndex >= size){
                                countIndex = 0;
-                           }
-                           else{
-                               countIndex=countIndex;
                            }
                            query = AllBannerList.getAllBannerList().elementAt(countIndex);
                            String a =query.getBanner_image();
@@ -545,7 +542,7 @@ public class TravelAgent extends Activity {
                     });
                 }
             };
-            sostimer.schedule(sostt, 1000, 20000);
+            bannerTimer.schedule(bannerTask, 1000, 20000);
         } catch (Exception e) {
 
         }

@@ -66,10 +66,10 @@ public class WhatsNewActivity extends Activity {
 	ImageView whats_new_ad_image;
 	private String respones_results2="";
 	ImageLoader imageLoader;
-    private Timer sostimer;
+    private Timer bannerTimer;
     // The banner timer runs only while the screen is shown and its banners are fetched.
     private boolean resumed, bannersFetched;
-    private TimerTask sostt;
+    private TimerTask bannerTask;
     /**
      * Static, so the banner position is shared by every instance of this screen and kept when it
      * is reopened; each tick shows index countIndex and then advances it.
@@ -232,15 +232,15 @@ public class WhatsNewActivity extends Activity {
 		class MySideManueAdapter extends ArrayAdapter<SideManue> 
 		{ 
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 		 MySideManueAdapter(Context context) 
 		 { 
-			 // The adapter and temp share the same list from AllSideManue, so positions in temp
+			 // The adapter and sideMenuItems share the same list from AllSideManue, so positions in sideMenuItems
 			 // match the rows drawn.
 			 super(context, R.layout.list_sidemanue, AllSideManue.getAllSideManue()); 
 			 this.context = context; 
-			 temp=  AllSideManue.getAllSideManue();
-			 Log.w("temp size",""+temp.size());
+			 sideMenuItems=  AllSideManue.getAllSideManue();
+			 Log.w("temp size",""+sideMenuItems.size());
 		 }
 
 		 public View getView(final int position, View convertView, ViewGroup parent)
@@ -253,9 +253,9 @@ public class WhatsNewActivity extends Activity {
 				 v = vi.inflate(R.layout.list_sidemanue, null); 
 			 }
 
-		 if(position < temp.size())
+		 if(position < sideMenuItems.size())
 		 {
-				 SideManue sideManue = temp.elementAt(position);
+				 SideManue sideManue = sideMenuItems.elementAt(position);
 
 				 TextView manue_side_text = (TextView)v.findViewById(R.id.manue_side_text);
 				 ImageView mane_side_icon = (ImageView)v.findViewById(R.id.mane_side_icon);
@@ -277,7 +277,7 @@ public class WhatsNewActivity extends Activity {
 						hideView();
 						// Looked up again at click time by the captured position rather than
 						// reusing the row's item.
-						SideManue sideManue=temp.elementAt(position);
+						SideManue sideManue=sideMenuItems.elementAt(position);
 						String tex=sideManue.getSidetext();
 						gotoOtherScreen(tex);
 						}
@@ -292,7 +292,7 @@ public class WhatsNewActivity extends Activity {
 		{
 			// Menu entries are matched by suffix, so any label ending in one of these words opens
 			// that screen; text matching none does nothing.
-			String classverify=tex.toString().trim();			
+			String classverify=tex.trim();			
 			if(classverify.endsWith("Home"))
 			{
 		    finish();
@@ -434,15 +434,15 @@ public class WhatsNewActivity extends Activity {
 				void stopTimer()
 			     {
 			     try{
-			     if(sostimer!=null)
+			     if(bannerTimer!=null)
 			     {
-			     sostimer.cancel();
-			     sostimer=null;
+			     bannerTimer.cancel();
+			     bannerTimer=null;
 			     }
-			     if(sostt!=null)
+			     if(bannerTask!=null)
 			     {
-			     sostt.cancel();
-			     sostt=null;
+			     bannerTask.cancel();
+			     bannerTask=null;
 			     }
 			     }catch (Exception e) {
 			     }
@@ -454,8 +454,8 @@ public class WhatsNewActivity extends Activity {
 				void startTimer()
 			     {
 			     try{
-			     sostimer=new Timer();
-			     sostt=new TimerTask() 
+			     bannerTimer=new Timer();
+			     bannerTask=new TimerTask() 
 			     {  
 			     public void run()
 			     {
@@ -479,11 +479,7 @@ public class WhatsNewActivity extends Activity {
 					{
 						countIndex=0;
 					}
-					else
-					{
-						countIndex=countIndex;
-					}
-					final BannerListModel query = (BannerListModel) AllBannerList.getAllBannerList().elementAt(countIndex);
+					final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);
 					// Only spaces are encoded before loading, so "new ad.jpg" becomes
 					// "new%20ad.jpg"; other characters are passed through as they are.
 					String  imgUrl=query.getBanner_image().replaceAll(" ", "%20");
@@ -508,7 +504,7 @@ public class WhatsNewActivity extends Activity {
 			    };
 			    // A fresh Timer is created on each call; stopTimer must run first, or the old
 			    // schedule keeps firing beside the new one.
-			    sostimer.schedule(sostt,delay,period);
+			    bannerTimer.schedule(bannerTask,delay,period);
 			    }
 			    catch (Exception e)
 			    {

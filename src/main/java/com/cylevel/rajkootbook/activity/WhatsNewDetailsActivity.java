@@ -43,10 +43,10 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
  * also hosts a slide-in side menu.
  */
 public class WhatsNewDetailsActivity extends Activity {
-	private Timer sostimer;
+	private Timer bannerTimer;
 	// The banner timer runs only while the screen is shown and its banners are fetched.
 	private boolean resumed, bannersFetched;
-	private TimerTask sostt;
+	private TimerTask bannerTask;
 	/**
 	 * Banner rotation timing in milliseconds. The first banner shows 1 s after the timer starts,
 	 * then a new one every 20 s.
@@ -205,7 +205,7 @@ public class WhatsNewDetailsActivity extends Activity {
 	 * the target. Order matters when one label ends with another.
 	 */
 	public void gotoOtherScreen(String tex) {
-		String classverify = tex.toString().trim();
+		String classverify = tex.trim();
 		if (classverify.endsWith("Home")) {
 
 			finish();
@@ -268,15 +268,15 @@ public class WhatsNewDetailsActivity extends Activity {
 	 */
 	class MySideManueAdapter extends ArrayAdapter<SideManue> {
 		Context context;
-		Vector<SideManue> temp;
+		Vector<SideManue> sideMenuItems;
 
 		MySideManueAdapter(Context context) {
 			super(context, R.layout.list_sidemanue, AllSideManue
 					.getAllSideManue());
 			this.context = context;
 
-			temp = AllSideManue.getAllSideManue();
-			Log.w("temp size", "" + temp.size());
+			sideMenuItems = AllSideManue.getAllSideManue();
+			Log.w("temp size", "" + sideMenuItems.size());
 
 		}
 
@@ -290,8 +290,8 @@ public class WhatsNewDetailsActivity extends Activity {
 			}
 			// Guards against a position beyond the shared vector if it shrank after the adapter
 			// was built.
-			if (position < temp.size()) {
-				SideManue sideManue = temp.elementAt(position);
+			if (position < sideMenuItems.size()) {
+				SideManue sideManue = sideMenuItems.elementAt(position);
 
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
@@ -316,7 +316,7 @@ public class WhatsNewDetailsActivity extends Activity {
 
 						// Re-reads the item at click time, so the target follows the vector's
 						// current content at that position.
-						SideManue sideManue = temp.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 
 						gotoOtherScreen(tex);
@@ -396,13 +396,13 @@ public class WhatsNewDetailsActivity extends Activity {
 	 */
 	void stopTimer() {
 		try {
-			if (sostimer != null) {
-				sostimer.cancel();
-				sostimer = null;
+			if (bannerTimer != null) {
+				bannerTimer.cancel();
+				bannerTimer = null;
 			}
-			if (sostt != null) {
-				sostt.cancel();
-				sostt = null;
+			if (bannerTask != null) {
+				bannerTask.cancel();
+				bannerTask = null;
 			}
 		} catch (Exception ex) {
 		}
@@ -410,8 +410,8 @@ public class WhatsNewDetailsActivity extends Activity {
 
 	void startTimer() {
 		try {
-			sostimer = new Timer();
-			sostt = new TimerTask() {
+			bannerTimer = new Timer();
+			bannerTask = new TimerTask() {
 				@Override
 				public void run() {
 					runOnUiThread(new Runnable() {
@@ -427,9 +427,7 @@ public class WhatsNewDetailsActivity extends Activity {
 							// 3 banners the order is 0, 1, 2, 0, ...
 							if (countIndex >= size)
 								countIndex = 0;
-							else
-								countIndex = countIndex;
-							final BannerListModel query = (BannerListModel) AllBannerList
+							final BannerListModel query = AllBannerList
 									.getAllBannerList().elementAt(countIndex);
 
 							// Spaces in stored image paths are encoded so the URL can be
@@ -459,7 +457,7 @@ public class WhatsNewDetailsActivity extends Activity {
 					});
 				}
 			};
-			sostimer.schedule(sostt, delay, period);
+			bannerTimer.schedule(bannerTask, delay, period);
 		} catch (Exception e) {
 		}
 	}
