@@ -48,7 +48,6 @@ public class HospitalListParser {
 
 				// copy the values into a model and add it to the holder list
 				HospitalListModel hospitalListModel = new HospitalListModel();
-				new AllHospitalList();
 				// getString throws JSONException when a key is absent, so one incomplete entry
 				// ends the parse and leaves earlier hospitals in the holder.
 				hospitalListModel.setArea(school_list_jsonObject.getString("area"));
@@ -90,7 +89,6 @@ public class HospitalListParser {
 
 				// copy the values into a model and add it to the holder list
 				HospitalCatagoryListModel hospitalCatagoryListModel = new HospitalCatagoryListModel();
-				new AllHospitalList();
 				hospitalCatagoryListModel.setCid(school_category_list_jsonObject
 						.getString("cid"));
 				// The JSON key "category_name" is stored via setCat_name.

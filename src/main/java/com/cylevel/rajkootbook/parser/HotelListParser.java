@@ -39,7 +39,6 @@ public class HotelListParser {
 
 				//copy the values into a model and add it to the holder list
 				HotelListModel hotelListModel = new HotelListModel();
-				new AllHotelList();
 				// A missing key throws JSONException midway, so the method throws instead of
 				// returning and earlier hotels stay in the holder.
 				hotelListModel.setArea(hotel_list_jsonObject.getString("area"));

@@ -47,7 +47,6 @@ public class ImpotantNoParser {
 
 				// copy the values into a model and add it to the holder list
 				ImportantNoModel importantNoModel = new ImportantNoModel();
-				new ImportantNoVector();
 				// Any missing key throws JSONException, ending the parse with earlier numbers
 				// already stored.
 				importantNoModel.setCategory(importantNo_list_jsonObject
@@ -83,7 +82,6 @@ public class ImpotantNoParser {
 
 				// copy the values into a model and add it to the holder list
 				ImportantCategoryModel importantCategoryModel = new ImportantCategoryModel();
-				new ImportantNoVector();
 				// Category entries carry "cid" and "category", not the "cat_list"/"category_name"
 				// shape used by the hospital and jeweller replies.
 				importantCategoryModel.setCid(important_category_list_jsonObject

@@ -45,7 +45,6 @@ public class JewellerListParser {
 
 				// copy the values into a model and add it to the holder list
 				JewellersListModel jewellersListModel = new JewellersListModel();
-				new AllJewellerlList();
 				// Every key here is required. A missing one throws JSONException after earlier
 				// jewellers are already stored.
 				jewellersListModel.setArea(school_list_jsonObject.getString("area"));
@@ -84,7 +83,6 @@ public class JewellerListParser {
 
 				// copy the values into a model and add it to the holder list
 				JewellersCatagoryListModel jewellersCatagoryListModel = new JewellersCatagoryListModel();
-				new AllJewellerlList();
 				jewellersCatagoryListModel.setCid(school_category_list_jsonObject
 						.getString("cid"));
 				// "category_name" is stored via setCat_name.

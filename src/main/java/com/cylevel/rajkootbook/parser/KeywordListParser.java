@@ -41,7 +41,6 @@ public class KeywordListParser {
 
 				// copy the values into a model and add it to the holder list
 				KeywordList keywordList = new KeywordList();
-				new AllKeywordList();
 				// The key is read exactly as spelled, "keyowrd_name". A missing key throws
 				// JSONException after earlier keywords are stored.
 				keywordList.setKeyowrd_name(keyword_list_jsonObject

@@ -41,7 +41,6 @@ public class LocationAlertListParser {
 
 				//copy the values into a model and add it to the holder list
 				LocationAlertList locationAlertList = new LocationAlertList();
-				new AllLocationAlert();
 				// A missing "name" or "address" throws JSONException after earlier entries are
 				// stored.
 				locationAlertList.setName(location_list_jsonObject.getString("name"));

@@ -40,7 +40,6 @@ public class MarriageCompanyListParser {
 
 				//copy the values into a model and add it to the holder list
 				MarriageCompanyListModel company_list_array = new MarriageCompanyListModel();
-				new AllMarriageCompanyVector();
 				// All thirteen keys are required, and a missing one throws JSONException while
 				// earlier companies stay in the holder. Ids such as company_id, aid and cid are
 				// kept as strings.

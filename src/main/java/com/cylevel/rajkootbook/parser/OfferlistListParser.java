@@ -41,7 +41,6 @@ public class OfferlistListParser {
 
 				//copy the values into a model and add it to the holder list
 				OfferListModel offerListModel = new OfferListModel();
-				new AllOfferList();
 				// Each of the six keys is required. A missing one throws JSONException after
 				// earlier offers are stored.
 				offerListModel.setName(offer_list_jsonObject.getString("name"));

@@ -46,7 +46,6 @@ public class PetrolPumpListParser {
 
 				// copy the values into a model and add it to the holder list
 				PetrolPumpModel petrolPumpModel = new PetrolPumpModel();
-				new AllPetrolPumpList();
 				// Every key is required. A missing one throws JSONException after earlier pumps
 				// are stored.
 				petrolPumpModel.setPetrol_pump_id(petrolpump_list_jsonObject
