@@ -32,12 +32,12 @@ public class HospitalListParser {
 		AllHospitalList.removeHospitalCatagoryList();
 		if (result.length() >= 1) {
 			// Expected shape: {"hospitals":{"hospital_list":[...]},"category":{"cat_list":[...]}}.
-			JSONObject Json2 = new JSONObject(result);
+			JSONObject mainJsonObject = new JSONObject(result);
 
-			JSONObject Json2_JSONObject = Json2.getJSONObject("hospitals");
+			JSONObject hospitals = mainJsonObject.getJSONObject("hospitals");
 
 			// take the jsonarray with name hospital_list
-			JSONArray hospital_list = Json2_JSONObject
+			JSONArray hospital_list = hospitals
 					.getJSONArray("hospital_list");
 
 			for (int i = 0; i < hospital_list.length(); i++) {
@@ -67,15 +67,15 @@ public class HospitalListParser {
 
 			// // ///////////category//////////////////
 
-			JSONObject Json1 = new JSONObject(result);
+			JSONObject reparsedJsonObject = new JSONObject(result);
 
 			// The category section is a sibling top-level key, read from a second parse of the
 			// same string. It is reached only if every hospital succeeded.
-			JSONObject Json1_JSONObject = Json1.getJSONObject("category");
-			Log.w("category", "" + Json1_JSONObject);
+			JSONObject category = reparsedJsonObject.getJSONObject("category");
+			Log.w("category", "" + category);
 
 			// take the jsonarray with name cat_list
-			JSONArray category_list = Json1_JSONObject
+			JSONArray category_list = category
 					.getJSONArray("cat_list");
 			Log.w("cat_list", "" + category_list);
 

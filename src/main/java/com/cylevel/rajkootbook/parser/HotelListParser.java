@@ -24,13 +24,13 @@ public class HotelListParser {
 		// false.
 		AllHotelList.removeHotelList();
 		if (result.length() >= 1) {
-			JSONObject Json2 = new JSONObject(result);
+			JSONObject mainJsonObject = new JSONObject(result);
 
 			// Expected shape: {"hotels":{"hotel_list":[...]}}.
-			JSONObject Json2_JSONObject = Json2.getJSONObject("hotels");
+			JSONObject hotels = mainJsonObject.getJSONObject("hotels");
 
 			//define the jsonarray with name of hotel_list
-			JSONArray hotel_list = Json2_JSONObject.getJSONArray("hotel_list");
+			JSONArray hotel_list = hotels.getJSONArray("hotel_list");
 
 			for (int i = 0; i < hotel_list.length(); i++) {
 

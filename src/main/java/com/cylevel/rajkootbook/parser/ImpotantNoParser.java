@@ -29,14 +29,14 @@ public class ImpotantNoParser {
 
 		if (result.length() >= 1) {
 
-			JSONObject Json2 = new JSONObject(result);
+			JSONObject mainJsonObject = new JSONObject(result);
 
 			// Expected shape:
 			// {"important_no":{"important_no_list":[...]},"category":{"category_list":[...]}}.
-			JSONObject Json2_JSONObject = Json2.getJSONObject("important_no");
+			JSONObject importantNo = mainJsonObject.getJSONObject("important_no");
 
 			// take the jsonarray with name important_no_list
-			JSONArray important_no_list = Json2_JSONObject
+			JSONArray important_no_list = importantNo
 					.getJSONArray("important_no_list");
 
 			for (int i = 0; i < important_no_list.length(); i++) {
@@ -60,15 +60,15 @@ public class ImpotantNoParser {
 
 			// // ///////////category//////////////////
 
-			JSONObject Json1 = new JSONObject(result);
+			JSONObject reparsedJsonObject = new JSONObject(result);
 
 			// Categories come from a second parse of the same string and are filled only after all
 			// numbers succeed.
-			JSONObject Json1_JSONObject = Json1.getJSONObject("category");
-			Log.w("category", "" + Json1_JSONObject);
+			JSONObject category = reparsedJsonObject.getJSONObject("category");
+			Log.w("category", "" + category);
 
 			// take the jsonarray with name category_list
-			JSONArray category_list = Json1_JSONObject
+			JSONArray category_list = category
 					.getJSONArray("category_list");
 			Log.w("category_list", "" + category_list);
 

@@ -29,12 +29,12 @@ public class JewellerListParser {
 		if (result.length() >= 1) {
 			// Expected shape:
 			// {"jewellers":{"jewellers_list":[...]},"category":{"cat_list":[...]}}.
-			JSONObject Json2 = new JSONObject(result);
+			JSONObject mainJsonObject = new JSONObject(result);
 
-			JSONObject Json2_JSONObject = Json2.getJSONObject("jewellers");
+			JSONObject jewellers = mainJsonObject.getJSONObject("jewellers");
 
 			// take the jsonarray with name jewellers_list
-			JSONArray jewellers_list = Json2_JSONObject
+			JSONArray jewellers_list = jewellers
 					.getJSONArray("jewellers_list");
 
 			for (int i = 0; i < jewellers_list.length(); i++) {
@@ -66,14 +66,14 @@ public class JewellerListParser {
 
 			// // ///////////category//////////////////
 
-			JSONObject Json1 = new JSONObject(result);
+			JSONObject reparsedJsonObject = new JSONObject(result);
 
 			// This is a second parse of the same string. Because categories are read only once all
 			// jewellers succeed, a bad jeweller entry leaves the category list empty.
-			JSONObject Json1_JSONObject = Json1.getJSONObject("category");
+			JSONObject category = reparsedJsonObject.getJSONObject("category");
 
 			// take the jsonarray with name cat_list
-			JSONArray cat_list = Json1_JSONObject.getJSONArray("cat_list");
+			JSONArray cat_list = category.getJSONArray("cat_list");
 
 			for (int i = 0; i < cat_list.length(); i++) {
 

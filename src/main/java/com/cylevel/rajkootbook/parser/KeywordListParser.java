@@ -25,12 +25,12 @@ public class KeywordListParser {
 		// false.
 		AllKeywordList.removeKeywordList();
 		if (result.length() >= 1) {
-			JSONObject Json2 = new JSONObject(result);
+			JSONObject mainJsonObject = new JSONObject(result);
 
-			JSONObject Json2_JSONObject = Json2.getJSONObject("keyword");
+			JSONObject keyword = mainJsonObject.getJSONObject("keyword");
 
 			// take the jsonarray with name keyword_list
-			JSONArray keyword_list = Json2_JSONObject
+			JSONArray keyword_list = keyword
 					.getJSONArray("keyword_list");
 
 			for (int i = 0; i < keyword_list.length(); i++) {

@@ -25,14 +25,14 @@ public class LocationAlertListParser {
 		// returns false.
 		AllLocationAlert.removeAllLocationAlertList();
 		if (result.length() >= 1) {
-			JSONObject Json2 = new JSONObject(result);
+			JSONObject mainJsonObject = new JSONObject(result);
 
 			// Expects the same {"company":{"company_list":[...]}} shape as the marriage company
 			// reply.
-			JSONObject Json2_JSONObject = Json2.getJSONObject("company");
+			JSONObject company = mainJsonObject.getJSONObject("company");
 
 			//define the jsonarray with name of company_list
-			JSONArray company_list = Json2_JSONObject.getJSONArray("company_list");
+			JSONArray company_list = company.getJSONArray("company_list");
 
 			for (int i = 0; i < company_list.length(); i++) {
 

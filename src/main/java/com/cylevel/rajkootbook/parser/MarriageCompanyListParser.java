@@ -25,13 +25,13 @@ public class MarriageCompanyListParser {
 		AllMarriageCompanyVector.removemarriageCompanyListArrays();
 		if (result.length() >= 1) {
 			// parse json string
-			JSONObject Json2 = new JSONObject(result);
+			JSONObject mainJsonObject = new JSONObject(result);
 
 			// Expected shape: {"company":{"company_list":[...]}}.
-			JSONObject Json2_JSONObject = Json2.getJSONObject("company");
+			JSONObject company = mainJsonObject.getJSONObject("company");
 
 			//define the jsonarray with name of company_list
-			JSONArray company_list = Json2_JSONObject.getJSONArray("company_list");
+			JSONArray company_list = company.getJSONArray("company_list");
 
 			for (int i = 0; i < company_list.length(); i++) {
 

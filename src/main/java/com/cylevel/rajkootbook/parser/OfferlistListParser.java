@@ -26,13 +26,13 @@ public class OfferlistListParser {
 		AllOfferList.removeAllOfferListr();
 
 		if (result.length() >= 1) {
-			JSONObject Json2 = new JSONObject(result);
+			JSONObject mainJsonObject = new JSONObject(result);
 
 			// Expected shape: {"offers":{"offers_list":[...]}}.
-			JSONObject Json2_JSONObject = Json2.getJSONObject("offers");
+			JSONObject offers = mainJsonObject.getJSONObject("offers");
 
 			//define the jsonarray with name of offers_list
-			JSONArray offers_list = Json2_JSONObject.getJSONArray("offers_list");
+			JSONArray offers_list = offers.getJSONArray("offers_list");
 
 			for (int i = 0; i < offers_list.length(); i++) {
 

@@ -25,14 +25,14 @@ public class PetrolPumpListParser {
 		// false.
 		AllPetrolPumpList.removeallPetrolPumpList();
 		if (result.length() >= 1) {
-			JSONObject Json2 = new JSONObject(result);
+			JSONObject mainJsonObject = new JSONObject(result);
 
 			// Expected shape: {"petrolpump":{"petrolpump_list":[...]}}.
-			JSONObject Json2_JSONObject = Json2.getJSONObject("petrolpump");
-			Log.w("petrolpump", "" + Json2_JSONObject);
+			JSONObject petrolpump = mainJsonObject.getJSONObject("petrolpump");
+			Log.w("petrolpump", "" + petrolpump);
 
 			//define the jsonarray with name of petrolpump_list
-			JSONArray petrolpump_list = Json2_JSONObject
+			JSONArray petrolpump_list = petrolpump
 					.getJSONArray("petrolpump_list");
 			Log.w("petrolpump_list", "" + petrolpump_list);
 

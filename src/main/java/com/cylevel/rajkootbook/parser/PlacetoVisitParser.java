@@ -24,13 +24,13 @@ public class PlacetoVisitParser {
 		// false.
 		AllPlacetoVisit.removeAllPlacetoVisit();
 		if (result.length() >= 1) {
-			JSONObject Json2 = new JSONObject(result);
+			JSONObject mainJsonObject = new JSONObject(result);
 
 			// Expected shape: {"places":{"places_list":[...]}}.
-			JSONObject Json2_JSONObject = Json2.getJSONObject("places");
+			JSONObject places = mainJsonObject.getJSONObject("places");
 
 			// take the jsonarray with name places_list
-			JSONArray places_list_array = Json2_JSONObject
+			JSONArray places_list_array = places
 					.getJSONArray("places_list");
 
 			for (int i = 0; i < places_list_array.length(); i++) {
