@@ -110,17 +110,17 @@ public class PetrolPumpListAdapter extends BaseExpandableListAdapter {
 
 		}
 
-		ParentPetrolPumpModel cinemaList = this.mParent.get(groupPosition);
-		PetrolPumpModel[] childCinemaList = cinemaList.getPetrolPumpModels();
-		PetrolPumpModel childCinemaList2 = childCinemaList[childPosition];
+		ParentPetrolPumpModel pumpGroup = this.mParent.get(groupPosition);
+		PetrolPumpModel[] pumps = pumpGroup.getPetrolPumpModels();
+		PetrolPumpModel pump = pumps[childPosition];
 
-		TextView textViewcustomer = (TextView) convertView
+		TextView pumpNameText = (TextView) convertView
 				.findViewById(R.id.petrol_company_Name);
 
-		TextView textViewphonenumber = (TextView) convertView
+		TextView areaText = (TextView) convertView
 				.findViewById(R.id.petrol_area_name);
 
-		TextView distancehouse = (TextView) convertView
+		TextView mobileText = (TextView) convertView
 				.findViewById(R.id.petrol_mobile_no1);
 		
 		ImageView petrolImage = (ImageView)convertView
@@ -138,14 +138,14 @@ public class PetrolPumpListAdapter extends BaseExpandableListAdapter {
 
 		// Area, contact number and the three fuel flags must be non-null. An empty area or number
 		// hides its section.
-		String petrolname = childCinemaList2.getPetrol_pump_name();
-		String area = childCinemaList2.getArea();
-		String mobile = childCinemaList2.getContact_no();
-		String peticon= childCinemaList2.getPetrol();
-		String disicon = childCinemaList2.getDiesal();
-		String cngicon = childCinemaList2.getCng();
+		String petrolname = pump.getPetrol_pump_name();
+		String area = pump.getArea();
+		String mobile = pump.getContact_no();
+		String peticon= pump.getPetrol();
+		String disicon = pump.getDiesal();
+		String cngicon = pump.getCng();
 
-		textViewcustomer.setText(petrolname);
+		pumpNameText.setText(petrolname);
 		
 		// Visibility is reset on every bind because views are recycled. A hidden section keeps the
 		// previous row's text, which never shows while it stays hidden.
@@ -153,14 +153,14 @@ public class PetrolPumpListAdapter extends BaseExpandableListAdapter {
 			 petrol_area.setVisibility(View.GONE);
 		}else{
 			petrol_area.setVisibility(View.VISIBLE);
-			textViewphonenumber.setText(area);
+			areaText.setText(area);
 		}
 		
 		if(mobile.equalsIgnoreCase("")){
 			petrol_mobile.setVisibility(View.GONE);
 		}else{
 			petrol_mobile.setVisibility(View.VISIBLE);
-			distancehouse.setText(mobile);
+			mobileText.setText(mobile);
 		}
 		
 		// Only "yes" in any letter case shows yes_icon. Any other value, including "no" or an
