@@ -27,15 +27,15 @@ public class AboutUsParser {
 		} else {
 
 			JSONObject mainJsonObject = new JSONObject(result);
-			JSONObject apps = mainJsonObject.getJSONObject("about_us");
+			JSONObject about_us = mainJsonObject.getJSONObject("about_us");
 
-			JSONArray places_list_array = apps.getJSONArray("about_us");
+			JSONArray about_us_array = about_us.getJSONArray("about_us");
 
-			for (int i = 0; i < places_list_array.length(); i++) {
+			for (int i = 0; i < about_us_array.length(); i++) {
 
-				JSONObject places_list_jsonObject = places_list_array.getJSONObject(i);
+				JSONObject about_us_jsonObject = about_us_array.getJSONObject(i);
 
-				String description = places_list_jsonObject
+				String description = about_us_jsonObject
 						.getString("description");
 				
 				Log.w("description", "" + description);

@@ -28,16 +28,16 @@ public class CinemaListParser {
 
 			// The top level here is a JSON array, not an object. Only element 0 is read and later
 			// elements are ignored; an empty array throws JSONException.
-			JSONArray mainJsonObject = new JSONArray(result);
-			JSONObject apps = mainJsonObject.getJSONObject(0);
+			JSONArray mainJsonArray = new JSONArray(result);
+			JSONObject apps = mainJsonArray.getJSONObject(0);
 
 			// Getting JSON Array
-			JSONArray area_list_array = apps.getJSONArray("cinema_list");
+			JSONArray cinema_list_array = apps.getJSONArray("cinema_list");
 
 			// Set before the loop, so a bad entry still throws rather than returning false.
 			connect = true;
-			for (int i = 0; i < area_list_array.length(); i++) {
-				JSONObject area_list_jsonObject = area_list_array
+			for (int i = 0; i < cinema_list_array.length(); i++) {
+				JSONObject cinema_list_jsonObject = cinema_list_array
 						.getJSONObject(i);
 
 				// Creating Object
@@ -47,18 +47,18 @@ public class CinemaListParser {
 				AllCinemaVector cinemaListObject = new AllCinemaVector();
 
 				// Assigning value to Variable
-				String show_time = area_list_jsonObject.getString("show_time");
+				String show_time = cinema_list_jsonObject.getString("show_time");
 				// All six fields are required; one missing key aborts the loop, and earlier rows
 				// stay.
-				String row_cinema_id = area_list_jsonObject
+				String row_cinema_id = cinema_list_jsonObject
 						.getString("row_cinema_id");
-				String row_cinema = area_list_jsonObject
+				String row_cinema = cinema_list_jsonObject
 						.getString("row_cinema");
-				String row_cinema_logo = area_list_jsonObject
+				String row_cinema_logo = cinema_list_jsonObject
 						.getString("row_cinema_logo");
-				String row_screen = area_list_jsonObject
+				String row_screen = cinema_list_jsonObject
 						.getString("row_screen");
-				String row_movie = area_list_jsonObject.getString("row_movie");
+				String row_movie = cinema_list_jsonObject.getString("row_movie");
 
 				cinemaList.setShow_time(show_time);
 				cinemaList.setRow_cinema_id(row_cinema_id);

@@ -53,13 +53,13 @@ public class ResturentListParser {
 			
 			// The cuisines block is read only after every restaurant entry parsed, and its name
 			// comes from key "cuisines_name".
-			JSONObject Hospital=new JSONObject(result).getJSONObject("cuisines");
-			Log.w("cuisines", ""+Hospital);
-			JSONArray hospital_category_list = Hospital.getJSONArray("cuisines_list");
-			Log.w("cuisines", ""+hospital_category_list);
+			JSONObject cuisines=new JSONObject(result).getJSONObject("cuisines");
+			Log.w("cuisines", ""+cuisines);
+			JSONArray cuisines_list = cuisines.getJSONArray("cuisines_list");
+			Log.w("cuisines", ""+cuisines_list);
 			
-			for (int i = 0; i < hospital_category_list.length(); i++) {
-				JSONObject school_category_list_jsonObject = hospital_category_list.getJSONObject(i);
+			for (int i = 0; i < cuisines_list.length(); i++) {
+				JSONObject school_category_list_jsonObject = cuisines_list.getJSONObject(i);
 				Log.w("Hospital_category_list_jsonObject", ""+school_category_list_jsonObject);
 				ResturentCatagoryListModel resturentCatagoryListModel = new ResturentCatagoryListModel();
 				AllResturentList allResturentList = new AllResturentList();
