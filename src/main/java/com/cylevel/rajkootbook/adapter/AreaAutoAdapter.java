@@ -44,10 +44,10 @@ public class AreaAutoAdapter extends ArrayAdapter<AreaListModel> {
 				
 			}
 			if (position < CompanyVectorFilterable.areaListArrays.size()) {
-				AreaListModel company_list = CompanyVectorFilterable.areaListArrays
+				AreaListModel area = CompanyVectorFilterable.areaListArrays
 						.elementAt(position);
 				TextView label = (TextView) rowView.findViewById(android.R.id.text1);
-				label.setText(company_list.getArea_name().toString().trim());
+				label.setText(area.getArea_name().toString().trim());
 
 
 			}
@@ -63,9 +63,9 @@ public class AreaAutoAdapter extends ArrayAdapter<AreaListModel> {
          @Override
          public String convertResultToString(Object resultValue) {
         	
-        	 final AreaListModel companyVideo =((AreaListModel) resultValue);
-        	 String storiesString=companyVideo.getArea_name();
-             return storiesString;
+        	 final AreaListModel area =((AreaListModel) resultValue);
+        	 String areaName=area.getArea_name();
+             return areaName;
          }
 
          @Override
@@ -75,12 +75,12 @@ public class AreaAutoAdapter extends ArrayAdapter<AreaListModel> {
              if(constraint != null) {
                  suggestions = new Vector<AreaListModel>();
 
-                 for (AreaListModel companyVideo : itemsAll) {
+                 for (AreaListModel area : itemsAll) {
                 	
                      // Case-insensitive prefix match on the full name. "ma" matches "Main Road"
                      // but not "Old Main Road".
-                     if(companyVideo.getArea_name().toLowerCase().startsWith(constraint.toString().toLowerCase())){
-                         suggestions.add(companyVideo);
+                     if(area.getArea_name().toLowerCase().startsWith(constraint.toString().toLowerCase())){
+                         suggestions.add(area);
                      }
                  }
                  FilterResults filterResults = new FilterResults();
@@ -101,8 +101,8 @@ public class AreaAutoAdapter extends ArrayAdapter<AreaListModel> {
                  // clear() and add() change the adapter's backing list, which is the shared
                  // CompanyVectorFilterable.areaListArrays.
                  clear();
-                 for (AreaListModel videoModel : filteredList) {
-                     add(videoModel);
+                 for (AreaListModel area : filteredList) {
+                     add(area);
                  }
                  notifyDataSetChanged();
              }

@@ -24,8 +24,8 @@ public class AllStudentList {
     /**
      * Appends one student; existing entries stay.
      */
-    public static void setStudentList(StudentListModel allschoollist) {
-        AllStudentList.allstudentlist.addElement(allschoollist);
+    public static void setStudentList(StudentListModel student) {
+        AllStudentList.allstudentlist.addElement(student);
     }
     public  static void removeStudentList(){
         AllStudentList.allstudentlist.removeAllElements();

@@ -38,8 +38,8 @@ public class BankAtmParser {
 						.getJSONObject(i);
 
 				// Creating Object
-				BanckAtmList banck_branch_object = new BanckAtmList();
-				AllBankAtmList branchObject = new AllBankAtmList();
+				BanckAtmList atm_list_object = new BanckAtmList();
+				AllBankAtmList atmListObject = new AllBankAtmList();
 
 				// Assigning value to Variable
 				String area = bank_list_jsonObject.getString("area");
@@ -48,9 +48,9 @@ public class BankAtmParser {
 				String address = bank_list_jsonObject.getString("address");
 
 				// Set value to the Object
-				banck_branch_object.setArea(area);
-				banck_branch_object.setAddress(address);
-				branchObject.setAllBankAtmList(banck_branch_object);
+				atm_list_object.setArea(area);
+				atm_list_object.setAddress(address);
+				atmListObject.setAllBankAtmList(atm_list_object);
 
 			}
 		}
