@@ -35,7 +35,7 @@ public class AllCategoriesAdapter extends ArrayAdapter<DynamicCategoryListModel>
 		}
 		// Guards against positions past the end if the shared vector shrank.
 		if(position<AllDynamicCategoriesList.allDynamicCategoriesList.size()){
-			final DynamicCategoryListModel query=(DynamicCategoryListModel) AllDynamicCategoriesList.allDynamicCategoriesList.elementAt(position);
+			final DynamicCategoryListModel query=AllDynamicCategoriesList.allDynamicCategoriesList.elementAt(position);
 			LinearLayout all_category_list_item=(LinearLayout)v.findViewById(R.id.all_category_list_item);
 			TextView all_category_list_textview=(TextView)v.findViewById(R.id.all_category_list_textview);
 	
@@ -51,7 +51,7 @@ public class AllCategoriesAdapter extends ArrayAdapter<DynamicCategoryListModel>
 				public void onClick(View v){
 					// Re-reads the item at click time and passes its trimmed cid under the extra
 					// key "categoryIdString". The receiving screen reads that key.
-					DynamicCategoryListModel query=(DynamicCategoryListModel) AllDynamicCategoriesList.allDynamicCategoriesList.elementAt(position);
+					DynamicCategoryListModel query=AllDynamicCategoriesList.allDynamicCategoriesList.elementAt(position);
 					String categoryIdString=query.getCid().toString().trim();
 					Intent companyList=new Intent(v.getContext(),CategoriesCompanyListViewActivity.class);
 					companyList.putExtra("categoryIdString", categoryIdString);

@@ -34,7 +34,7 @@ public class BankAtmAdapter extends ArrayAdapter<BanckAtmList>{
 		// Guards against positions past the end if the shared vector shrank.
 		if(position<AllBankAtmList.allBankatmList.size()){
 
-			final BanckAtmList query=(BanckAtmList) AllBankAtmList.getAllBankAtmList().elementAt(position);
+			final BanckAtmList query=AllBankAtmList.getAllBankAtmList().elementAt(position);
 			TextView bank_atm_name_text=(TextView)v.findViewById(R.id.bank_atm_name_text);
 			TextView bank_atm_address_text=(TextView)v.findViewById(R.id.bank_atm_address_text);
 

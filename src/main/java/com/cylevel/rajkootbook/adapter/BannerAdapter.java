@@ -36,7 +36,7 @@ ImageLoader imageLoader;
 		// Guards against positions past the end if the shared vector shrank.
 		if(position<AllBannerList.allbannerlist.size()){
 			
-			final BannerListModel query=(BannerListModel) AllBannerList.getAllBannerList().elementAt(position);
+			final BannerListModel query=AllBannerList.getAllBannerList().elementAt(position);
 			
 	       // Spaces are encoded so the image URL can be requested. ad_image shows until it loads.
 	       String imgUrl=query.getBanner_image().replaceAll(" ", "%20");

@@ -49,7 +49,7 @@ public class HotelAdapter extends ArrayAdapter<HotelListModel> {
 		// A position past the end of allhotelList returns the view without binding it, so a
 		// recycled view keeps its earlier hotel.
 		if (position < AllHotelList.allhotelList.size()) {
-			HotelListModel query = (HotelListModel) AllHotelList.getAllHotelList().elementAt(
+			HotelListModel query = AllHotelList.getAllHotelList().elementAt(
 					position);
 
 			ImageView palce_image = (ImageView) v

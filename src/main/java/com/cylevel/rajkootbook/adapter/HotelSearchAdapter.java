@@ -50,7 +50,7 @@ public class HotelSearchAdapter extends ArrayAdapter<HotelListModel> {
 		// Positions beyond allHotellistFilter's size return the view untouched, still holding
 		// whatever it last showed.
 		if (position < AllHotelListFilter.allHotellistFilter.size()) {
-			HotelListModel query = (HotelListModel) AllHotelListFilter.getAllHotelFilter().elementAt(
+			HotelListModel query = AllHotelListFilter.getAllHotelFilter().elementAt(
 					position);
 
 			ImageView palce_image = (ImageView) v

@@ -40,7 +40,7 @@ public class ImportantNoAdapter extends ArrayAdapter<ImportantNoModel> {
 		
 		if (position < AllImportantNoListFilter.allimportantnoFilter.size()) 
 		{
-			ImportantNoModel query = (ImportantNoModel) AllImportantNoListFilter.getAllimportantnoFilter().elementAt(
+			ImportantNoModel query = AllImportantNoListFilter.getAllimportantnoFilter().elementAt(
 					position);
 
 			
@@ -53,7 +53,6 @@ public class ImportantNoAdapter extends ArrayAdapter<ImportantNoModel> {
 			// name or number throws here.
 			String importantNameString=query.getName().toString().trim();
 			String importantNoString=query.getContact_no().toString().trim();
-			query.getCategory().toString().trim();
 			
 			
 

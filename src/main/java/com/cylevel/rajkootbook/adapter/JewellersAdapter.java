@@ -42,7 +42,7 @@ public class JewellersAdapter extends ArrayAdapter<JewellersListModel> {
 		}
 
 		if (position < AllJewellersListFilter.alljewellerFilter.size()) {
-			JewellersListModel query = (JewellersListModel) AllJewellersListFilter
+			JewellersListModel query = AllJewellersListFilter
 					.getAllJwellersFilter().elementAt(position);
 
 			ImageView palce_image = (ImageView) v

@@ -47,7 +47,7 @@ public class MyLibraryIconicAdapter extends ArrayAdapter<CategoriesList> {
 		// A position past the end of the vector leaves the recycled row showing its previous
 		// content.
 		if (position < AllCategoriesList.getAllCategoriesList().size()) {
-			final CategoriesList query = (CategoriesList) AllCategoriesList
+			final CategoriesList query = AllCategoriesList
 					.getAllCategoriesList().elementAt(position);
 
 			TextView subCategorytext = (TextView) v
@@ -73,7 +73,7 @@ public class MyLibraryIconicAdapter extends ArrayAdapter<CategoriesList> {
 					// The element is looked up again at click time, so the id sent belongs to
 					// whatever sits at this position when tapped, not necessarily the item bound
 					// above.
-					final CategoriesList query = (CategoriesList) AllCategoriesList
+					final CategoriesList query = AllCategoriesList
 							.getAllCategoriesList().elementAt(position);
 
 					categoryIdString = query.getCid().toString().trim();

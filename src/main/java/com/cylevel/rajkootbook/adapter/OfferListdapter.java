@@ -42,7 +42,7 @@ public class OfferListdapter extends ArrayAdapter<OfferListModel> {
 
 		// A position past the end of the list leaves the recycled row unchanged.
 		if (position < AllOfferList.allofferlist.size()) {
-			final OfferListModel query = (OfferListModel) AllOfferList
+			final OfferListModel query = AllOfferList
 					.getAllOfferList().elementAt(position);
 
 			ImageView offer_image = (ImageView) v

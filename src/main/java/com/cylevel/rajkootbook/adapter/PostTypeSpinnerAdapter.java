@@ -34,7 +34,7 @@ public class PostTypeSpinnerAdapter extends ArrayAdapter<TypeModel> {
 		}
 
 		if (position < ClassifiedAdsVector.typeListArrays.size()) {
-			TypeModel query = (TypeModel) ClassifiedAdsVector.typeListArrays
+			TypeModel query = ClassifiedAdsVector.typeListArrays
 
 			.elementAt(position);
 

@@ -39,7 +39,7 @@ public class ResturentAdapter extends ArrayAdapter<ResturentListModel> {
 		// A position past the end of the list leaves the recycled row unchanged.
 		if (position < AllRestrurentFilter.getAllRestrurentFilter().size()) {
 
-			ResturentListModel query = (ResturentListModel) AllRestrurentFilter
+			ResturentListModel query = AllRestrurentFilter
 					.getAllRestrurentFilter().elementAt(position);
 
 			TextView resturentName = (TextView) v
@@ -84,7 +84,7 @@ public class ResturentAdapter extends ArrayAdapter<ResturentListModel> {
 					for (int i = 0; i < AllResturentList.allresturentcatagoryList
 							.size(); i++) {
 
-						ResturentCatagoryListModel rc = (ResturentCatagoryListModel) AllResturentList.allresturentcatagoryList
+						ResturentCatagoryListModel rc = AllResturentList.allresturentcatagoryList
 								.elementAt(i);
 						if (rc.getCid().toString().trim()
 								.equalsIgnoreCase(id_ci.trim())) {

@@ -41,7 +41,7 @@ public class SchoolAdapter extends ArrayAdapter<SchoolListModel> {
 
 		// Positions at or past the vector's current size return the view without rebinding it.
 		if (position < AllSchoolListFilter.allschoolFilter.size()) {
-			final SchoolListModel query = (SchoolListModel) AllSchoolListFilter.getAllSchoolFilter()
+			final SchoolListModel query = AllSchoolListFilter.getAllSchoolFilter()
 					.elementAt(position);
 
 

@@ -36,7 +36,7 @@ public class ShoppingCenterAdapter extends ArrayAdapter<ShoppingCenterListModel>
 
 		// Positions at or past the list's current size return the view unchanged.
 		if (position < AllShoppingCenterList.allshopingCenterlist.size()) {
-			final ShoppingCenterListModel query = (ShoppingCenterListModel) AllShoppingCenterList.getAllShoppingCenterList().elementAt(position);
+			final ShoppingCenterListModel query = AllShoppingCenterList.getAllShoppingCenterList().elementAt(position);
 
 			TextView shopName = (TextView) v.findViewById(R.id.shopName);
 			TextView shopArea = (TextView) v.findViewById(R.id.shopArea);

@@ -39,7 +39,7 @@ public class TravelAdapter extends ArrayAdapter<TravelListModel> {
 
 		// Positions at or past the vector's current size return the view without rebinding it.
 		if (position < AlltravelAgentListFilter.allTravelagentFilter.size()) {
-			final TravelListModel query = (TravelListModel) AlltravelAgentListFilter.getAllTravelAgentFilter()
+			final TravelListModel query = AlltravelAgentListFilter.getAllTravelAgentFilter()
 					.elementAt(position);
 
 

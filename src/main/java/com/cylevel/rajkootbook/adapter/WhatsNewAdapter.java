@@ -39,7 +39,7 @@ public class WhatsNewAdapter extends ArrayAdapter<WhatsNewListModel> {
 		}
 
 		if (position < AllWhatsNewList.allwhatsnewlist.size()) {
-			final WhatsNewListModel query = (WhatsNewListModel) AllWhatsNewList.getAllWhatsNewList().elementAt(position);
+			final WhatsNewListModel query = AllWhatsNewList.getAllWhatsNewList().elementAt(position);
 
 			
 			Button viewDetail = (Button) v.findViewById(R.id.viewDetail);

@@ -38,7 +38,7 @@ public class locationAlertAdapter extends ArrayAdapter<LocationAlertList> {
         // A position at or beyond the list size skips binding, and the row comes back with
         // whatever it last showed.
         if (position < AllLocationAlert.alllocationalertList.size()) {
-            final LocationAlertList query = (LocationAlertList) AllLocationAlert.getAllLocationAlertList().elementAt(position);
+            final LocationAlertList query = AllLocationAlert.getAllLocationAlertList().elementAt(position);
             TextView locationName = (TextView) row.findViewById(R.id.locationName);
             TextView locationAddress = (TextView) row.findViewById(R.id.locationAddress);
 
