@@ -73,8 +73,8 @@ public class ClassifiedAdsActivity extends Activity {
 	String[] arrayList;
 	String spinner_item = "";
 
-	LinearLayout allcatagory_sidemanuew, allcatagory_transparent;
-	ListView allcatagory_side_listview;
+	LinearLayout sideMenuLayout, sideMenuOverlay;
+	ListView sideMenuListView;
 	private Animation animLeft, animRight;
 
 	private MySideManueAdapter mySideManueAdapter;
@@ -162,17 +162,17 @@ public class ClassifiedAdsActivity extends Activity {
 
 		classifiaddSpinner = (Spinner) findViewById(R.id.classifiaddSpinner);
 
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.ClassifiedAds_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.ClassifiedAds_transparent);
+		sideMenuLayout = (LinearLayout) findViewById(R.id.ClassifiedAds_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.ClassifiedAds_transparent);
 
-		allcatagory_side_listview = (ListView) findViewById(R.id.ClassifiedAds_listview);
+		sideMenuListView = (ListView) findViewById(R.id.ClassifiedAds_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);
 
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -180,7 +180,7 @@ public class ClassifiedAdsActivity extends Activity {
 			}
 		});
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuListView.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
@@ -280,13 +280,13 @@ public class ClassifiedAdsActivity extends Activity {
 	}
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuLayout.setVisibility(View.VISIBLE);
+		sideMenuLayout.startAnimation(animLeft);
 
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuLayout.setVisibility(View.GONE);
 	}
 
 	public void RajkootLogo(View v) {
@@ -294,7 +294,7 @@ public class ClassifiedAdsActivity extends Activity {
 	}
 
 	public void Sidemenu(View v) {
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenuLayout.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -471,7 +471,7 @@ public class ClassifiedAdsActivity extends Activity {
 		// back closes the side menu first, then the screen
 		boolean result = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenuLayout.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

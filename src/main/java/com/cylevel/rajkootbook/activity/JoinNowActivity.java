@@ -57,9 +57,9 @@ import ucom.cylevel.rajkootbook.util.WebUtil;
 public class JoinNowActivity extends Activity {
 
 	private MySideManueAdapter mySideManueAdapter;
-	ListView allcatagory_side_listview;
+	ListView sideMenuListView;
 
-	LinearLayout allcatagory_transparent, allcatagory_sidemanuew;
+	LinearLayout sideMenuOverlay, sideMenuLayout;
 
 	private Context context;
 
@@ -130,16 +130,16 @@ public class JoinNowActivity extends Activity {
 		// view.
 		join_now_ad_image = (ImageView) findViewById(R.id.join_now_ad_image);
 		banneList("http://www.cityguide.example/webservice/m_banner.php");
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.join_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.join_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.join_listview);
+		sideMenuLayout = (LinearLayout) findViewById(R.id.join_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.join_transparent);
+		sideMenuListView = (ListView) findViewById(R.id.join_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);
 
-		allcatagory_transparent.setOnClickListener(new OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -150,25 +150,25 @@ public class JoinNowActivity extends Activity {
 
 		/* Adapter for the side menu */
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuListView.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
 	/* For showing list view slide */
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuLayout.setVisibility(View.VISIBLE);
+		sideMenuLayout.startAnimation(animLeft);
 	}
 
 	/* For hiding list view slide */
 
 	public void hideView() {
 		// Hides at once with no animation, unlike showView, which slides the menu in.
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuLayout.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenuLayout.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -433,7 +433,7 @@ public class JoinNowActivity extends Activity {
 		// Back first closes an open side menu; only when the menu is already hidden does it finish
 		// the activity.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenuLayout.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

@@ -57,10 +57,10 @@ public class MarriageCompanyListViewActivity extends Activity {
 	private String categoryIdString;
 	TextView categories_list_title_text, categories_area_title_text;
 
-	LinearLayout allcatagory_sidemanuew, allcatagory_transparent;
+	LinearLayout sideMenuLayout, sideMenuOverlay;
 	private MySideManueAdapter mySideManueAdapter;
 	private Context context;
-	ListView allcatagory_side_listview;
+	ListView sideMenuListView;
 	ImageView cat_com_ad_image;
 	private String respones_results2 = "";
 	ImageLoader imageLoader;
@@ -323,14 +323,14 @@ public class MarriageCompanyListViewActivity extends Activity {
 
 		cat_com_ad_image = (ImageView) findViewById(R.id.cat_com_ad_image);
 
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.CategoriesCompanyList_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.CategoriesCompanyList_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.CategoriesCompanyList_listview);
+		sideMenuLayout = (LinearLayout) findViewById(R.id.CategoriesCompanyList_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.CategoriesCompanyList_transparent);
+		sideMenuListView = (ListView) findViewById(R.id.CategoriesCompanyList_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 
 		// A tap on the transparent overlay closes the menu.
-		allcatagory_transparent.setOnClickListener(new OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -339,25 +339,25 @@ public class MarriageCompanyListViewActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuListView.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
+		sideMenuLayout.setVisibility(View.VISIBLE);
 		// Only showing is animated; hiding is instant.
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuLayout.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuLayout.setVisibility(View.GONE);
 	}
 
 	/**
 	 * The public methods taking a View match the android:onClick handler signature.
 	 */
 	public void Sidemenu(View v) {
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenuLayout.getVisibility() == View.GONE) {
 			showView();
 		}
 		else {
@@ -566,7 +566,7 @@ public class MarriageCompanyListViewActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean value;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenuLayout.getVisibility() == View.GONE) {
 				finish();
 			}
 			else {

@@ -46,10 +46,10 @@ public class MarriageDetailsActivity extends Activity {
 	private Context context;
 	ImageLoader imageLoader;
 
-	ListView allcatagory_side_listview;
-	LinearLayout allcatagory_sidemanuew;
+	ListView sideMenuListView;
+	LinearLayout sideMenuLayout;
 
-	LinearLayout allcatagory_transparent;
+	LinearLayout sideMenuOverlay;
 
 	private Animation animLeft;
 	private Animation animRight;
@@ -190,15 +190,15 @@ public class MarriageDetailsActivity extends Activity {
 	
 	
 	private void initUi2() {
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.details_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.details_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.details_listview);
+		sideMenuLayout = (LinearLayout) findViewById(R.id.details_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.details_transparent);
+		sideMenuListView = (ListView) findViewById(R.id.details_listview);
 		animLeft = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.slide_right);
 
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -207,24 +207,24 @@ public class MarriageDetailsActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuListView.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuLayout.setVisibility(View.VISIBLE);
+		sideMenuLayout.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuLayout.setVisibility(View.GONE);
 	}
 
 	/**
 	 * Showing slides the menu in with animLeft. Hiding is immediate, with no animation.
 	 */
 	public void Sidemenu(View v) {
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenuLayout.getVisibility() == View.GONE) {
 
 			showView();
 		} else {
@@ -451,7 +451,7 @@ public class MarriageDetailsActivity extends Activity {
 		// Back closes the side menu if it is open. Otherwise it closes the screen. The key event
 		// is consumed in both cases.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if(allcatagory_sidemanuew.getVisibility() == View.GONE){
+			if(sideMenuLayout.getVisibility() == View.GONE){
 				finish();
 			}else{
 				hideView();

@@ -53,12 +53,12 @@ public class MarriagesCategoriesActivity extends Activity {
 	private MyLibraryIconicAdapter adapter;
 	private GridView grid2;
 
-	LinearLayout allcatagory_sidemanuew;
+	LinearLayout sideMenuLayout;
 	private MySideManueAdapter mySideManueAdapter;
-	ListView allcatagory_side_listview;
+	ListView sideMenuListView;
 	private String category_respose_result = "";
 	BusyDialog busyNow;
-	LinearLayout allcatagory_transparent;
+	LinearLayout sideMenuOverlay;
 	private Animation animLeft;
 	private Animation animRight;
 	ImageLoader imageLoader;
@@ -96,9 +96,9 @@ public class MarriagesCategoriesActivity extends Activity {
 		merrage_ad_image = (ImageView) findViewById(R.id.merrage_ad_image);
 		banneList("http://api.directory.example/webservice/m_banner.php");
 
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.MarriagesCategories_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.MarriagesCategories_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.MarriagesCategories_listview);
+		sideMenuLayout = (LinearLayout) findViewById(R.id.MarriagesCategories_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.MarriagesCategories_transparent);
+		sideMenuListView = (ListView) findViewById(R.id.MarriagesCategories_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
@@ -106,7 +106,7 @@ public class MarriagesCategoriesActivity extends Activity {
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);
 
-		allcatagory_transparent.setOnClickListener(new OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				hideView();
@@ -114,25 +114,25 @@ public class MarriagesCategoriesActivity extends Activity {
 			}
 		});
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuListView.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
 
 	public void showView() {
 
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuLayout.setVisibility(View.VISIBLE);
+		sideMenuLayout.startAnimation(animLeft);
 
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuLayout.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
 
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenuLayout.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -304,7 +304,7 @@ public class MarriagesCategoriesActivity extends Activity {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenuLayout.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

@@ -78,8 +78,8 @@ public class PostClassifiedActivity extends Activity {
 	private BusyDialog busyNow;
     private Animation animLeft, animRight;
 	private MySideManueAdapter mySideManueAdapter;
-	LinearLayout allcatagory_sidemanuew,allcatagory_transparent;
-	ListView allcatagory_side_listview;
+	LinearLayout sideMenuLayout,sideMenuOverlay;
+	ListView sideMenuListView;
 	ImageLoader imageLoader;
 	ImageView post_class_ad_image;
 	private Timer bannerTimer;
@@ -155,12 +155,12 @@ public class PostClassifiedActivity extends Activity {
     	banneList("http://api.listings.example/webservice/m_banner.php");
     	
     	
-    	allcatagory_sidemanuew = (LinearLayout)findViewById(R.id.post_sidemanuew);
-		allcatagory_transparent = (LinearLayout)findViewById(R.id.post_transparent);
-		allcatagory_side_listview = (ListView)findViewById(R.id.post_listview);
+    	sideMenuLayout = (LinearLayout)findViewById(R.id.post_sidemanuew);
+		sideMenuOverlay = (LinearLayout)findViewById(R.id.post_transparent);
+		sideMenuListView = (ListView)findViewById(R.id.post_listview);
         animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
         animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
-	    allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+	    sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             	hideView();
@@ -168,20 +168,20 @@ public class PostClassifiedActivity extends Activity {
 		});
 	    
 	    mySideManueAdapter =new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuListView.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
     	
     }
 
     public void showView() {
-     	allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-     	allcatagory_sidemanuew.startAnimation(animLeft);
+     	sideMenuLayout.setVisibility(View.VISIBLE);
+     	sideMenuLayout.startAnimation(animLeft);
      }
     public void hideView() {
-       	allcatagory_sidemanuew.setVisibility(View.GONE);
+       	sideMenuLayout.setVisibility(View.GONE);
      }
     public void Sidemenu(View v){
-    	if(allcatagory_sidemanuew.getVisibility()==View.GONE){
+    	if(sideMenuLayout.getVisibility()==View.GONE){
     		showView();
     	}
     	else{
@@ -398,7 +398,7 @@ public class PostClassifiedActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenuLayout.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

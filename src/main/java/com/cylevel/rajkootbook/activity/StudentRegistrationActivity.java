@@ -53,8 +53,8 @@ import ucom.cylevel.rajkootbook.util.WebUtil;
 
 public class StudentRegistrationActivity extends Activity {
 	private Animation animRight,animLeft;
-	LinearLayout allcatagory_sidemanuew,allcatagory_transparent;
-	ListView allcatagory_side_listview;
+	LinearLayout sideMenuLayout,sideMenuOverlay;
+	ListView sideMenuListView;
 	private MySideManueAdapter mySideManueAdapter;
 	private Context context;
 	private BusyDialog busyNow;
@@ -177,14 +177,14 @@ public class StudentRegistrationActivity extends Activity {
 
 /********* initUi2 **************/
 	private void initUi2() {
-		allcatagory_sidemanuew = (LinearLayout)findViewById(R.id.registration_sidemanuew);
-		allcatagory_transparent = (LinearLayout)findViewById(R.id.registration_transparent);
+		sideMenuLayout = (LinearLayout)findViewById(R.id.registration_sidemanuew);
+		sideMenuOverlay = (LinearLayout)findViewById(R.id.registration_transparent);
 			
-		allcatagory_side_listview = (ListView)findViewById(R.id.registration_listview);
+		sideMenuListView = (ListView)findViewById(R.id.registration_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 		
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -192,7 +192,7 @@ public class StudentRegistrationActivity extends Activity {
 			}
 		});
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuListView.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 /*********** MySideManueAdapter ********************/
@@ -243,16 +243,16 @@ public class StudentRegistrationActivity extends Activity {
 	}
 /*************** showView() *******************/
 	public void showView(){
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuLayout.setVisibility(View.VISIBLE);
+		sideMenuLayout.startAnimation(animLeft);
 	}
 /*************** hideView() *******************/
 	public void hideView(){
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuLayout.setVisibility(View.GONE);
 	}
 /*************** Sidemenu() *******************/
 	public void Sidemenu(View v){
-		if(allcatagory_sidemanuew.getVisibility() == View.GONE)
+		if(sideMenuLayout.getVisibility() == View.GONE)
 		{
 			showView();
 		}
@@ -433,7 +433,7 @@ public class StudentRegistrationActivity extends Activity {
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {
 	 
 		 if ((keyCode == KeyEvent.KEYCODE_BACK)){
-			 if(allcatagory_sidemanuew.getVisibility() == View.GONE)
+			 if(sideMenuLayout.getVisibility() == View.GONE)
 			 {
 				 finish();
 				 return true;

@@ -48,12 +48,12 @@ public class SubscribeActivity extends Activity {
 	private BusyDialog busyNow;
 	
 	
-	LinearLayout allcatagory_sidemanuew;
-	LinearLayout allcatagory_transparent;
+	LinearLayout sideMenuLayout;
+	LinearLayout sideMenuOverlay;
 	
 	private MySideManueAdapter mySideManueAdapter;
 	private Animation animLeft, animRight;
-	ListView allcatagory_side_listview;
+	ListView sideMenuListView;
 	ImageLoader imageLoader;
 	ImageView subcribe_ad_image;
 	
@@ -99,14 +99,14 @@ public class SubscribeActivity extends Activity {
      String banner_url_string = "http://www.cityguide.example/rb_360002webservice/m_banner.php";
      banneList(banner_url_string);
      
-		allcatagory_sidemanuew=(LinearLayout)findViewById(R.id.subscribe_sidemanuew);
-		allcatagory_transparent=(LinearLayout)findViewById(R.id.subscribe_transparent);
-		allcatagory_side_listview=(ListView)findViewById(R.id.subscribe_listview);
+		sideMenuLayout=(LinearLayout)findViewById(R.id.subscribe_sidemanuew);
+		sideMenuOverlay=(LinearLayout)findViewById(R.id.subscribe_transparent);
+		sideMenuListView=(ListView)findViewById(R.id.subscribe_listview);
 		
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 		
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -114,22 +114,22 @@ public class SubscribeActivity extends Activity {
 			}
 		});
 		mySideManueAdapter=new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuListView.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 		
 	}
 	public void showView() {
 		// The menu slides in with animLeft but is hidden without animation.
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuLayout.setVisibility(View.VISIBLE);
+		sideMenuLayout.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuLayout.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v){
-	 if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+	 if (sideMenuLayout.getVisibility() == View.GONE) {
 		 showView();
 			
 		} else {
@@ -351,7 +351,7 @@ public class SubscribeActivity extends Activity {
 
 			// Back closes an open side menu first and only finishes when the menu is already
 			// hidden; it is always reported as consumed.
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenuLayout.getVisibility() == View.GONE) {
 				finish();	
 				
 			} else {
