@@ -374,10 +374,10 @@ public class ClassifiedAdsActivity extends Activity {
 		classifiaddSpinner.setAdapter(spinerAdapter);
 		// A Spinner reports its initial selection after the adapter is set, so "All" is usually
 		// applied right away.
-		classifiaddSpinner.setOnItemSelectedListener(new CitytemSelectedListener());
+		classifiaddSpinner.setOnItemSelectedListener(new TypeSelectedListener());
 	}
 
-	public class CitytemSelectedListener implements AdapterView.OnItemSelectedListener {
+	public class TypeSelectedListener implements AdapterView.OnItemSelectedListener {
 
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view,

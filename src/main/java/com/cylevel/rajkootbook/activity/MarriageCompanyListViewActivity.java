@@ -107,7 +107,7 @@ public class MarriageCompanyListViewActivity extends Activity {
 		
 		
 		HTTPPostHelper url = AllURL.getMarriageCompanySearch(categoryIdString);
-		loadJoinUsData(url);
+		loadMarriageCompanies(url);
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class MarriageCompanyListViewActivity extends Activity {
 	 * step still runs, so the busy dialog is always dismissed and the list shows whatever the
 	 * shared vector holds.
 	 */
-	protected void loadJoinUsData(final HTTPPostHelper url) {
+	protected void loadMarriageCompanies(final HTTPPostHelper url) {
 
 		if (SharedPreferencesHelper.isOnline(context)) {
 

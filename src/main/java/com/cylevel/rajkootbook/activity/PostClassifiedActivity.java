@@ -143,7 +143,7 @@ public class PostClassifiedActivity extends Activity {
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 		adTypeSpinner.setAdapter(adtypeAdapter);
-		adTypeSpinner.setOnItemSelectedListener(new CitytemSelectedListener());
+		adTypeSpinner.setOnItemSelectedListener(new TypeSelectedListener());
 
 		
     	
@@ -232,7 +232,7 @@ public class PostClassifiedActivity extends Activity {
     	finish();
     }
     
-    public class CitytemSelectedListener implements AdapterView.OnItemSelectedListener {
+    public class TypeSelectedListener implements AdapterView.OnItemSelectedListener {
 		public void onItemSelected(AdapterView<?> parent,
 				View view, int pos, long rowId) {
 			spinnerCity = String.valueOf(adTypeSpinner.getSelectedItem());

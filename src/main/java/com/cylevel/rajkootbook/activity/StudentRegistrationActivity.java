@@ -86,7 +86,7 @@ public class StudentRegistrationActivity extends Activity {
 		imageLoader = new ImageLoader(context);
 		AppSideConstant.setVectoreData();
 		respones_results ="http://www.service.example/rb_360002webservice/student_study_cat.php";
-		Student(respones_results);
+		loadStudyCategories(respones_results);
 		initUi2();
 		initUi();
 		
@@ -106,8 +106,8 @@ public class StudentRegistrationActivity extends Activity {
 		radioMale=(RadioButton) findViewById(R.id.radioMale);
 		radioFemale=(RadioButton) findViewById(R.id.radioFemale);
 	}
-/********* Student **************/	
-	private void Student(final String url_string) {
+/********* loadStudyCategories **************/	
+	private void loadStudyCategories(final String url_string) {
 		if (!SharedPreferencesHelper.isOnline(this))
 			AlertMessage.showMessage(this, "Status",
 					"No Internet Connection");
@@ -139,7 +139,7 @@ public class StudentRegistrationActivity extends Activity {
 						  ArrayAdapter cityAdapter = new ArrayAdapter<String>(context,R.layout.spinner_item,str );
 						  cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 						  student_select_bar.setAdapter(cityAdapter);
-						  student_select_bar.setOnItemSelectedListener(new CitytemSelectedListener());
+						  student_select_bar.setOnItemSelectedListener(new StudySelectedListener());
 						  
 					}
 				});
@@ -147,7 +147,7 @@ public class StudentRegistrationActivity extends Activity {
 		});
 		d.start();
 	}
-	 public class CitytemSelectedListener implements AdapterView.OnItemSelectedListener
+	 public class StudySelectedListener implements AdapterView.OnItemSelectedListener
 	 {
 
 			@Override
