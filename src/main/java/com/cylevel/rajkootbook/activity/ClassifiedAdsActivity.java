@@ -136,7 +136,7 @@ public class ClassifiedAdsActivity extends Activity {
 							checkAdapter();
 							// An empty category list makes elementAt(0) throw; the catch then
 							// skips the initial filter.
-							SchoolCatagoryListModel cc = (SchoolCatagoryListModel) AllSchoolList
+							SchoolCatagoryListModel cc = AllSchoolList
 									.getAllSchoolCatagoryList().elementAt(0);
 
 							CheckToAdapter(cc.getCid());
@@ -390,7 +390,7 @@ public class ClassifiedAdsActivity extends Activity {
 				for (int index = 0; index < ClassifiedAdsVector.classifiedListArrays
 						.size(); index++) {
 
-					ClassifiedModel query = (ClassifiedModel) ClassifiedAdsVector
+					ClassifiedModel query = ClassifiedAdsVector
 							.getAllClassifiedList().elementAt(index);
 
 					AllClassifiedListFilter.setAllClassifiedFilter(query);

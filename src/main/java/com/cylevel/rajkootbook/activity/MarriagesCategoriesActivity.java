@@ -1,7 +1,6 @@
 package com.cylevel.rajkootbook.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -193,8 +192,7 @@ public class MarriagesCategoriesActivity extends Activity {
 			}
 		});
 
-		AlertDialog alert = builder.show();
-		alert = builder.create();
+		builder.show();
 	}
 
 	public void RajkootLogo(View v) {

@@ -223,8 +223,7 @@ public class PostClassifiedActivity extends Activity {
                 }
             }
         });
-        AlertDialog  dialog = builder.show();
-        dialog = builder.create();
+        builder.show();
 
     }
 
@@ -633,7 +632,7 @@ public class PostClassifiedActivity extends Activity {
 
  				if (position < this.sideMenuItems.size()) {
 
- 					SideManue mycat = (SideManue) this.sideMenuItems.elementAt(position);
+ 					SideManue mycat = this.sideMenuItems.elementAt(position);
  					TextView manue_side_text = (TextView) v
  							.findViewById(R.id.manue_side_text);
  					ImageView mane_side_icon = (ImageView) v
@@ -649,7 +648,7 @@ public class PostClassifiedActivity extends Activity {
  						@Override
  						public void onClick(View v) {
  							hideView();
- 							SideManue profile = (SideManue) sideMenuItems
+ 							SideManue profile = sideMenuItems
  									.elementAt(position);
  							String s2 = profile.getSidetext();
  	

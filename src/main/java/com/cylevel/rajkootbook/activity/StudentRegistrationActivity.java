@@ -134,7 +134,7 @@ public class StudentRegistrationActivity extends Activity {
 						 for(int i=0;i<AllStudentList.getAllstudentList().size();i++)
 						 {
 						 final StudentListModel ca=AllStudentList.getStudentList(i);
-						 str[i+1] =((StudentListModel) ca).getCategory();
+						 str[i+1] =ca.getCategory();
 						 }
 						  ArrayAdapter cityAdapter = new ArrayAdapter<String>(context,R.layout.spinner_item,str );
 						  cityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
