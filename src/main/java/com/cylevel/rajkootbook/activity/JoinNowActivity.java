@@ -460,11 +460,11 @@ public class JoinNowActivity extends Activity {
 		Thread d = new Thread(new Runnable() {
 			public void run() {
 				try {
-					InputStream nameList_stream = null;
+					InputStream bannerStream = null;
 
-					nameList_stream = HttpRequest
+					bannerStream = HttpRequest
 							.getInputStreamForGetRequest(banner_url_string);
-					respones_results2 = HttpRequest.GetText(nameList_stream);
+					respones_results2 = HttpRequest.GetText(bannerStream);
 					BannerListParser.connect(getApplicationContext(),
 							respones_results2);
 				} catch (Exception e) {

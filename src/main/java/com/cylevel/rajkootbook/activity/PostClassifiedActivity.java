@@ -128,16 +128,16 @@ public class PostClassifiedActivity extends Activity {
 		});
     	
     	// Spinner Add Ads Type
-    	String arrayListGenderType[]  = new String[ClassifiedAdsVector.typeListArrays.size()+1];
-		arrayListGenderType[0]="Select Ads Type";
+    	String adTypes[]  = new String[ClassifiedAdsVector.typeListArrays.size()+1];
+		adTypes[0]="Select Ads Type";
 		for (int index = 0; index < ClassifiedAdsVector.typeListArrays.size(); index++) {
 			TypeModel tModel = ClassifiedAdsVector.getTypeListArrays(index);
-			arrayListGenderType[index + 1] = tModel
+			adTypes[index + 1] = tModel
 					.getType();
 		}
 		ArrayAdapter<String> adtypeAdapter = new ArrayAdapter<String>(
 				context, R.layout.spinner_item,
-				arrayListGenderType);
+				adTypes);
 
 		adtypeAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -259,7 +259,7 @@ public class PostClassifiedActivity extends Activity {
     }
 
     private void veryfyData() {
-		String spinnerCity222 = String.valueOf(adTypeSpinner.getSelectedItem());
+		String selectedAdType = String.valueOf(adTypeSpinner.getSelectedItem());
 		if(adTitleEditText.getText().toString().trim().equalsIgnoreCase("")){
 			AlertMessage.showMessage(context, "Status", "Please Enter Title");
 		}
@@ -269,7 +269,7 @@ public class PostClassifiedActivity extends Activity {
 		else if(descriptionEditText.getText().toString().trim().equalsIgnoreCase("")){
 			AlertMessage.showMessage(context, "Status", "Please Enter Description");
 		}
-		else if(spinnerCity222.toString().trim().equalsIgnoreCase("Select Ads Type")){
+		else if(selectedAdType.toString().trim().equalsIgnoreCase("Select Ads Type")){
 			AlertMessage.showMessage(context, "Status", "Please Enter Type");
 		}
 		else{
