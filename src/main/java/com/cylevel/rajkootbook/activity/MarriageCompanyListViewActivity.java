@@ -124,7 +124,6 @@ public class MarriageCompanyListViewActivity extends Activity {
 
 			Thread d = new Thread(new Runnable() {
 				String response = "";
-				String company = "";
 
 				public void run() {
 					try {

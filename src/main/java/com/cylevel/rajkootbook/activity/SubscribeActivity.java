@@ -144,8 +144,7 @@ public class SubscribeActivity extends Activity {
 		finish();
 	}
 	public void JoinFacebook(View v){
-		String bannerLink="https://www.facebook.com/cityguidepage";
-		String url = bannerLink;							
+		String url="https://www.facebook.com/cityguidepage";
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(url));
 		startActivity(i);
