@@ -78,8 +78,8 @@ public class PostClassifiedActivity extends Activity {
 	private BusyDialog busyNow;
     private Animation animLeft, animRight;
 	private MySideManueAdapter mySideManueAdapter;
-	LinearLayout allcatagory_sidemanuew,allcatagory_transparent;
-	ListView allcatagory_side_listview;
+	LinearLayout sideMenuLayout,sideMenuOverlay;
+	ListView sideMenuListView;
 	ImageLoader imageLoader;
 	ImageView post_class_ad_image;
 	private Timer bannerTimer;
@@ -128,22 +128,22 @@ public class PostClassifiedActivity extends Activity {
 		});
     	
     	// Spinner Add Ads Type
-    	String arrayListGenderType[]  = new String[ClassifiedAdsVector.typeListArrays.size()+1];
-		arrayListGenderType[0]="Select Ads Type";
+    	String adTypes[]  = new String[ClassifiedAdsVector.typeListArrays.size()+1];
+		adTypes[0]="Select Ads Type";
 		for (int index = 0; index < ClassifiedAdsVector.typeListArrays.size(); index++) {
 			TypeModel tModel = ClassifiedAdsVector.getTypeListArrays(index);
-			arrayListGenderType[index + 1] = tModel
+			adTypes[index + 1] = tModel
 					.getType();
 		}
 		ArrayAdapter<String> adtypeAdapter = new ArrayAdapter<String>(
 				context, R.layout.spinner_item,
-				arrayListGenderType);
+				adTypes);
 
 		adtypeAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 		adTypeSpinner.setAdapter(adtypeAdapter);
-		adTypeSpinner.setOnItemSelectedListener(new CitytemSelectedListener());
+		adTypeSpinner.setOnItemSelectedListener(new TypeSelectedListener());
 
 		
     	
@@ -155,12 +155,12 @@ public class PostClassifiedActivity extends Activity {
     	banneList("http://api.listings.example/webservice/m_banner.php");
     	
     	
-    	allcatagory_sidemanuew = (LinearLayout)findViewById(R.id.post_sidemanuew);
-		allcatagory_transparent = (LinearLayout)findViewById(R.id.post_transparent);
-		allcatagory_side_listview = (ListView)findViewById(R.id.post_listview);
+    	sideMenuLayout = (LinearLayout)findViewById(R.id.post_sidemanuew);
+		sideMenuOverlay = (LinearLayout)findViewById(R.id.post_transparent);
+		sideMenuListView = (ListView)findViewById(R.id.post_listview);
         animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
         animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
-	    allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+	    sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             	hideView();
@@ -168,20 +168,20 @@ public class PostClassifiedActivity extends Activity {
 		});
 	    
 	    mySideManueAdapter =new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuListView.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
     	
     }
 
     public void showView() {
-     	allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-     	allcatagory_sidemanuew.startAnimation(animLeft);
+     	sideMenuLayout.setVisibility(View.VISIBLE);
+     	sideMenuLayout.startAnimation(animLeft);
      }
     public void hideView() {
-       	allcatagory_sidemanuew.setVisibility(View.GONE);
+       	sideMenuLayout.setVisibility(View.GONE);
      }
     public void Sidemenu(View v){
-    	if(allcatagory_sidemanuew.getVisibility()==View.GONE){
+    	if(sideMenuLayout.getVisibility()==View.GONE){
     		showView();
     	}
     	else{
@@ -223,8 +223,7 @@ public class PostClassifiedActivity extends Activity {
                 }
             }
         });
-        AlertDialog  dialog = builder.show();
-        dialog = builder.create();
+        builder.show();
 
     }
 
@@ -232,7 +231,7 @@ public class PostClassifiedActivity extends Activity {
     	finish();
     }
     
-    public class CitytemSelectedListener implements AdapterView.OnItemSelectedListener {
+    public class TypeSelectedListener implements AdapterView.OnItemSelectedListener {
 		public void onItemSelected(AdapterView<?> parent,
 				View view, int pos, long rowId) {
 			spinnerCity = String.valueOf(adTypeSpinner.getSelectedItem());
@@ -260,7 +259,7 @@ public class PostClassifiedActivity extends Activity {
     }
 
     private void veryfyData() {
-		String spinnerCity222 = String.valueOf(adTypeSpinner.getSelectedItem());
+		String selectedAdType = String.valueOf(adTypeSpinner.getSelectedItem());
 		if(adTitleEditText.getText().toString().trim().equalsIgnoreCase("")){
 			AlertMessage.showMessage(context, "Status", "Please Enter Title");
 		}
@@ -270,7 +269,7 @@ public class PostClassifiedActivity extends Activity {
 		else if(descriptionEditText.getText().toString().trim().equalsIgnoreCase("")){
 			AlertMessage.showMessage(context, "Status", "Please Enter Description");
 		}
-		else if(spinnerCity222.toString().trim().equalsIgnoreCase("Select Ads Type")){
+		else if(selectedAdType.toString().trim().equalsIgnoreCase("Select Ads Type")){
 			AlertMessage.showMessage(context, "Status", "Please Enter Type");
 		}
 		else{
@@ -398,7 +397,7 @@ public class PostClassifiedActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenuLayout.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();
@@ -633,7 +632,7 @@ public class PostClassifiedActivity extends Activity {
 
  				if (position < this.sideMenuItems.size()) {
 
- 					SideManue mycat = (SideManue) this.sideMenuItems.elementAt(position);
+ 					SideManue mycat = this.sideMenuItems.elementAt(position);
  					TextView manue_side_text = (TextView) v
  							.findViewById(R.id.manue_side_text);
  					ImageView mane_side_icon = (ImageView) v
@@ -649,7 +648,7 @@ public class PostClassifiedActivity extends Activity {
  						@Override
  						public void onClick(View v) {
  							hideView();
- 							SideManue profile = (SideManue) sideMenuItems
+ 							SideManue profile = sideMenuItems
  									.elementAt(position);
  							String s2 = profile.getSidetext();
  	
