@@ -55,8 +55,8 @@ public class BankActivity extends Activity {
 	private String url_notification = "";
 	private String respones_results = "";
 
-	private LinearLayout allcatagory_sidemanuew, allcatagory_transparent;
-	private ListView allcatagory_side_listview;
+	private LinearLayout sideMenu, sideMenuOverlay;
+	private ListView sideMenuList;
 	private MySideManueAdapter mySideManueAdapter;
 	private Animation animLeft, animRight;
 
@@ -142,15 +142,15 @@ public class BankActivity extends Activity {
 		String pass_banner_url_string = "http://www.citydirectory.example/rb_360002webservice/m_banner.php";
 		banneList(pass_banner_url_string);
 
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.bank_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.bank_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.bank_listview);
+		sideMenu = (LinearLayout) findViewById(R.id.bank_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.bank_transparent);
+		sideMenuList = (ListView) findViewById(R.id.bank_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left); // open menu
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);// close menu
 
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -159,19 +159,19 @@ public class BankActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenu.setVisibility(View.VISIBLE);
+		sideMenu.startAnimation(animLeft);
 
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenu.setVisibility(View.GONE);
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class BankActivity extends Activity {
 	}
 
 	public void Sidemenu(View v) {
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenu.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -306,7 +306,7 @@ public class BankActivity extends Activity {
 		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenu.getVisibility() == View.GONE) {
 
 				finish();
 			} else {

@@ -55,8 +55,8 @@ public class BankBrancAtmActivity extends Activity {
 	private BusyDialog busyNow;
 	private String branceId = "",respones_results = "";
 	private MySideManueAdapter mySideManueAdapter;
-	private LinearLayout allcatagory_sidemanuew,allcatagory_transparent;
-	private ListView allcatagory_side_listview;
+	private LinearLayout sideMenu,sideMenuOverlay;
+	private ListView sideMenuList;
 	private Animation animLeft, animRight;
 	ImageLoader imageLoader;
 	private int loader;
@@ -177,15 +177,15 @@ public class BankBrancAtmActivity extends Activity {
 		bankatm_ad_image = (ImageView) findViewById(R.id.bankatm_ad_image);
 		String url_bannerlist = "http://www.citydirectory.example/rb_360002webservice/m_banner.php";
 		banneList(url_bannerlist);
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.bankbrance_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.bankbrance_transparent);
+		sideMenu = (LinearLayout) findViewById(R.id.bankbrance_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.bankbrance_transparent);
 		
-		allcatagory_side_listview = (ListView) findViewById(R.id.bankbrance_listview);
+		sideMenuList = (ListView) findViewById(R.id.bankbrance_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_right);
 
 		// Tapping the transparent overlay closes the side menu.
-		allcatagory_transparent.setOnClickListener(new OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -194,14 +194,14 @@ public class BankBrancAtmActivity extends Activity {
 			}
 		});
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenu.setVisibility(View.VISIBLE);
+		sideMenu.startAnimation(animLeft);
 	}
 
 	public void RajkootLogo(View v) {
@@ -209,13 +209,13 @@ public class BankBrancAtmActivity extends Activity {
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenu.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
 		
 		// Only GONE counts as closed; any other visibility is hidden on tap.
-		if(allcatagory_sidemanuew.getVisibility() == View.GONE){
+		if(sideMenu.getVisibility() == View.GONE){
 			
 			showView();
 			
@@ -326,7 +326,7 @@ public class BankBrancAtmActivity extends Activity {
 			
 			// Back closes an open side menu before it leaves the screen. Returning true consumes
 			// the key in both cases.
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenu.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

@@ -50,8 +50,8 @@ import ucom.cylevel.rajkootbook.util.HttpRequest;
 import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 
 public class ImportantNoActivity extends Activity {
-	ListView allcatagory_side_listview;
-	LinearLayout allcatagory_transparent, allcatagory_sidemanuew;
+	ListView sideMenuList;
+	LinearLayout sideMenuOverlay, sideMenu;
 	private Context context;
 	private Animation animLeft, animRight;
 	private MySideManueAdapter mySideManueAdapter;
@@ -100,14 +100,14 @@ public class ImportantNoActivity extends Activity {
 		
 		importantNospinner=(Spinner)findViewById(R.id.importantNospinner);
 		
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.importtant_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.importtant_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.importtant_listview);
+		sideMenu = (LinearLayout) findViewById(R.id.importtant_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.importtant_transparent);
+		sideMenuList = (ListView) findViewById(R.id.importtant_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);
-		allcatagory_transparent.setOnClickListener(new OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				hideView();
@@ -115,7 +115,7 @@ public class ImportantNoActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
@@ -147,12 +147,12 @@ public class ImportantNoActivity extends Activity {
 	}
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenu.setVisibility(View.VISIBLE);
+		sideMenu.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenu.setVisibility(View.GONE);
 	}
 
 	public void RajkootLogo(View v) {
@@ -160,7 +160,7 @@ public class ImportantNoActivity extends Activity {
 	}
 
 	public void Sidemenu(View v) {
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenu.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -428,7 +428,7 @@ public class ImportantNoActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenu.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

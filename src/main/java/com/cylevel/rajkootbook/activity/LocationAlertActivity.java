@@ -168,10 +168,10 @@ public class LocationAlertActivity extends Activity {
 		}
 	}
 
-	LinearLayout allcatagory_sidemanuew;
-	LinearLayout allcatagory_transparent;
+	LinearLayout sideMenu;
+	LinearLayout sideMenuOverlay;
 
-	ListView allcatagory_side_listview;
+	ListView sideMenuList;
 
 	private MySideManueAdapter mySideManueAdapter;
 
@@ -180,15 +180,15 @@ public class LocationAlertActivity extends Activity {
 	private Animation animRight;
 
 	private void initUi2() {
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.locationalert_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.locationalert_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.locationalert_side_listview);
+		sideMenu = (LinearLayout) findViewById(R.id.locationalert_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.locationalert_transparent);
+		sideMenuList = (ListView) findViewById(R.id.locationalert_side_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				hideView();
@@ -196,7 +196,7 @@ public class LocationAlertActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
@@ -254,16 +254,16 @@ public class LocationAlertActivity extends Activity {
 	}
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenu.setVisibility(View.VISIBLE);
+		sideMenu.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenu.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenu.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -333,7 +333,7 @@ public class LocationAlertActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenu.getVisibility() == View.GONE) {
 				finish();
 
 			} else {
