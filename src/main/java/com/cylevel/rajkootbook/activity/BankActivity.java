@@ -47,7 +47,7 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 public class BankActivity extends Activity {
 
 	private Context context;
-	private MyLibraryIconicAdapter adapter;
+	private BankAdapter adapter;
 	private ImageLoader imgLoader;
 	private int loader;
 	private BusyDialog busyNow;
@@ -92,7 +92,7 @@ public class BankActivity extends Activity {
 	private void initUi() {
 
 		gridView1 = (GridView) findViewById(R.id.gridView1);
-		getCategoriesListByCountryID();
+		loadBanks();
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class BankActivity extends Activity {
 	 * is built even when the request or parse throws, so the grid shows whatever AllBankList holds
 	 * then.
 	 */
-	private void getCategoriesListByCountryID() {
+	private void loadBanks() {
 
 		busyNow = new BusyDialog(context, true);
 		busyNow.show();
@@ -124,7 +124,7 @@ public class BankActivity extends Activity {
 					public void run() {
 						if (busyNow != null)
 							busyNow.dismis();
-						adapter = new MyLibraryIconicAdapter(context);
+						adapter = new BankAdapter(context);
 						gridView1.setAdapter(adapter);
 						adapter.notifyDataSetChanged();
 					}
@@ -465,10 +465,10 @@ public class BankActivity extends Activity {
 		stopTimer();
 	}
 
-	class MyLibraryIconicAdapter extends ArrayAdapter<BankList> {
+	class BankAdapter extends ArrayAdapter<BankList> {
 		Context context;
 
-		MyLibraryIconicAdapter(Context context) {
+		BankAdapter(Context context) {
 			super(context, R.layout.bank_row, AllBankList.getAllBankList());
 			this.context = context;
 

@@ -116,11 +116,11 @@ public class BankBrancAtmActivity extends Activity {
 		if (index == 0) {
 			BankBranches.setBackgroundResource(R.drawable.green_bg);
 			String url = "http://www.citydirectory.example/rb_360002webservice/bank_branch.php?bank="+ branceId;
-			getCategoriesListByCountryID(url, 0);
+			loadBranchesOrAtms(url, 0);
 		} else {
 			ATMlocation.setBackgroundResource(R.drawable.green_bg);
 			String url = "http://www.citydirectory.example/rb_360002webservice/bank_atm.php?bank="+ branceId;
-			getCategoriesListByCountryID(url, 1);
+			loadBranchesOrAtms(url, 1);
 		}
 	}
 
@@ -128,7 +128,7 @@ public class BankBrancAtmActivity extends Activity {
 	 * Each call shows its own busy dialog, fetches on a worker thread and parses into the shared
 	 * list for that tab. Index 0 means branches and 1 means ATMs.
 	 */
-	private void getCategoriesListByCountryID(final String url,
+	private void loadBranchesOrAtms(final String url,
 			final int index) {
 
 		busyNow = new BusyDialog(context, true);

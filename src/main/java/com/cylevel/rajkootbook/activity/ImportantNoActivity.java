@@ -120,7 +120,7 @@ public class ImportantNoActivity extends Activity {
 
 	}
 
-	private void CheckToAdapter(String selected_id) {
+	private void filterByCategory(String selected_id) {
 		
 		Log.w("selected_id", ""+selected_id);
 		
@@ -250,12 +250,12 @@ public class ImportantNoActivity extends Activity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								checkAdapter();
+								fillCategorySpinner();
 								
 								// No categories when the download failed
 								if (ImportantNoVector.importantCategoriesArrays.size() > 0) {
 									ImportantCategoryModel cc = ImportantNoVector.getImportantCategoryListArrays(0);
-									CheckToAdapter(cc.getCid());
+									filterByCategory(cc.getCid());
 								}
 								
 								
@@ -270,7 +270,7 @@ public class ImportantNoActivity extends Activity {
 				thread.start();
 	}
 	
-	public void checkAdapter() {
+	public void fillCategorySpinner() {
 
 		int size = ImportantNoVector.importantCategoriesArrays.size()+1;
 		arrayList =new String[size];
@@ -285,10 +285,10 @@ public class ImportantNoActivity extends Activity {
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		importantNospinner.setAdapter(spinerAdapter);
 		
-		importantNospinner.setOnItemSelectedListener(new CitytemSelectedListener());
+		importantNospinner.setOnItemSelectedListener(new CategorySelectedListener());
 
 	}
-	public class CitytemSelectedListener implements OnItemSelectedListener {
+	public class CategorySelectedListener implements OnItemSelectedListener {
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
@@ -311,7 +311,7 @@ public class ImportantNoActivity extends Activity {
 					String name = cc.getCategory().toString().trim();
 					if(name.equalsIgnoreCase(spinner_item)){
 						String name_id = cc.getCid().toString().trim();
-						CheckToAdapter(name_id);
+						filterByCategory(name_id);
 					}
 				}
 			}

@@ -74,7 +74,7 @@ public class LocationAlertActivity extends Activity {
 		initUi2();
 		HTTPPostHelper url = AllURL.getLocationAlertSearch("" + latString,
 				"" + longString, "" + pushid);
-		loadJoinUsData(url);
+		loadLocationAlerts(url);
 	}
 	
 	
@@ -108,7 +108,7 @@ public class LocationAlertActivity extends Activity {
 	        currentLatitude = currentLocation.getLatitude();
 	        currentLongitude = currentLocation.getLongitude();
 	        // Each fix is searched in place of the default point posted at start.
-	        loadJoinUsData(AllURL.getLocationAlertSearch("" + currentLatitude, "" + currentLongitude, "" + pushid));
+	        loadLocationAlerts(AllURL.getLocationAlertSearch("" + currentLatitude, "" + currentLongitude, "" + pushid));
 	    
 		}
 	public void RajkootLogo(View v) {
@@ -122,7 +122,7 @@ public class LocationAlertActivity extends Activity {
 
 	}
 
-	protected void loadJoinUsData(HTTPPostHelper url) {
+	protected void loadLocationAlerts(HTTPPostHelper url) {
 		if (SharedPreferencesHelper.isOnline(context) == false) {
 			AlertMessage.showMessage(context, "Internet Connection",
 					"Please check the internet connection");

@@ -113,7 +113,7 @@ public class PetrolPumpActivity extends Activity {
 		   cinemaListview=(ExpandableListView)findViewById(R.id.cinemaListview);
 			String url_string ="http://www.directory.example/webservice/petrol_pump.php";
 			
-			cinemaLists(url_string);
+			petrolPumpLists(url_string);
 
 		mySideManueAdapter=new MySideManueAdapter(mContext);
 		about_side_listview.setAdapter(mySideManueAdapter);
@@ -266,7 +266,7 @@ public class PetrolPumpActivity extends Activity {
 			return v;
 		}
 	}
-	private void cinemaLists(final String url_string) {
+	private void petrolPumpLists(final String url_string) {
 	    	  // The alert only informs; the request below is still attempted when offline.
 	    	  if(!SharedPreferencesHelper.isOnline(PetrolPumpActivity.this)) {
 					
@@ -343,7 +343,7 @@ public class PetrolPumpActivity extends Activity {
 	  			AllPetrolPumpList.setallPetrolPumpListParent(cinemaList_check);
 	  			}
 	  		}
-	  		// Parents are rebuilt from scratch; the adapter in cinemaLists reads this static list
+	  		// Parents are rebuilt from scratch; the adapter in petrolPumpLists reads this static list
 	  		// directly.
 	  		AllParentPetrolPumpList.removeallparentPetrolPumpList();
 	  		for (int i = 0; i <AllPetrolPumpList.getallPetrolPumpListParent().size(); i++) {
