@@ -51,9 +51,9 @@ import ucom.cylevel.rajkootbook.util.HttpRequest;
 import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 
 public class CinemaActivity extends Activity {
-	private ListView about_side_listview;
+	private ListView sideMenuList;
 
-	private LinearLayout about_transparent, about_sidemanuew;
+	private LinearLayout sideMenuOverlay, sideMenu;
 
 	private Context mContext;
 	private Animation animLeft, animRight;
@@ -102,10 +102,10 @@ public class CinemaActivity extends Activity {
 		
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
-		about_sidemanuew = (LinearLayout) findViewById(R.id.about_sidemenu);
-		about_transparent = (LinearLayout) findViewById(R.id.about_transparent);
-		about_side_listview = (ListView) findViewById(R.id.about_side_listview);
-		about_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenu = (LinearLayout) findViewById(R.id.about_sidemenu);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.about_transparent);
+		sideMenuList = (ListView) findViewById(R.id.about_side_listview);
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -121,27 +121,27 @@ public class CinemaActivity extends Activity {
 	    // Sidemenu work....
 		
 		mySideManueAdapter= new MySideManueAdapter(mContext);		
-		about_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 		
 	
 	}
 
 	public void showView() {
-	   	about_sidemanuew.setVisibility(View.VISIBLE);
-		about_sidemanuew.startAnimation(animLeft);
+	   	sideMenu.setVisibility(View.VISIBLE);
+		sideMenu.startAnimation(animLeft);
 
 	}
 
 	public void hideView() {
-		about_sidemanuew.setVisibility(View.GONE);
+		sideMenu.setVisibility(View.GONE);
 	}
 
 	// below function is using in xml
 	public void Sidemenu(View v) {
 
 		// The side menu visibility toggles between VISIBLE and GONE. Only opening it is animated.
-		if (about_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenu.getVisibility() == View.GONE) {
 
 			showView();
 		} else {
@@ -582,7 +582,7 @@ public class CinemaActivity extends Activity {
 		// finish the screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (about_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenu.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

@@ -46,8 +46,8 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 public class OffersActivity extends Activity {
 	private Context mContext;
 
-	private LinearLayout place_sidemanuew, place_transparent;
-	private ListView offer_listview, place_side_listview;
+	private LinearLayout sideMenu, sideMenuOverlay;
+	private ListView offer_listview, sideMenuList;
 	private Animation animRight, animLeft;
 	private MySideManueAdapter mySideManueAdapter;
 	ImageView offer_ad_image;
@@ -77,15 +77,15 @@ public class OffersActivity extends Activity {
 		String banner_url_string = "http://www.directory.example/webservice/m_banner.php";
 		banneList(banner_url_string);
 
-		place_sidemanuew = (LinearLayout) findViewById(R.id.place_sidemanuew);
-		place_transparent = (LinearLayout) findViewById(R.id.place_transparent);
+		sideMenu = (LinearLayout) findViewById(R.id.place_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.place_transparent);
 		offer_listview = (ListView) findViewById(R.id.offer_listview);
-		place_side_listview = (ListView) findViewById(R.id.place_side_listview);
+		sideMenuList = (ListView) findViewById(R.id.place_side_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);
-		place_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				hideView();
@@ -93,7 +93,7 @@ public class OffersActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(mContext);
-		place_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 		String url = "http://www.directory.example/webservice/offers.php";
@@ -103,16 +103,16 @@ public class OffersActivity extends Activity {
 	}
 
 	public void showView() {
-		place_sidemanuew.setVisibility(View.VISIBLE);
-		place_sidemanuew.startAnimation(animLeft);
+		sideMenu.setVisibility(View.VISIBLE);
+		sideMenu.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		place_sidemanuew.setVisibility(View.GONE);
+		sideMenu.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
-		if (place_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenu.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -271,7 +271,7 @@ public class OffersActivity extends Activity {
 
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			if (place_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenu.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

@@ -49,8 +49,8 @@ import ucom.cylevel.rajkootbook.util.HttpRequest;
 import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 
 public class PetrolPumpActivity extends Activity {
-	private LinearLayout about_sidemanuew,about_transparent;
-	private ListView about_side_listview;
+	private LinearLayout sideMenu,sideMenuOverlay;
+	private ListView sideMenuList;
 	private TextView about_us_description;
 	private Animation animLeft,animRight;
 	private MySideManueAdapter mySideManueAdapter;
@@ -97,11 +97,11 @@ public class PetrolPumpActivity extends Activity {
 		   animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		   animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 			
-		   about_sidemanuew=(LinearLayout)findViewById(R.id.about_sidemenu);
-			about_transparent=(LinearLayout)findViewById(R.id.about_transparent);
-		   about_side_listview=(ListView)findViewById(R.id.about_side_listview);
+		   sideMenu=(LinearLayout)findViewById(R.id.about_sidemenu);
+			sideMenuOverlay=(LinearLayout)findViewById(R.id.about_transparent);
+		   sideMenuList=(ListView)findViewById(R.id.about_side_listview);
 		   // The transparent area beside the menu acts as a tap-outside-to-close surface.
-		   about_transparent.setOnClickListener(new View.OnClickListener() {
+		   sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -116,22 +116,22 @@ public class PetrolPumpActivity extends Activity {
 			petrolPumpLists(url_string);
 
 		mySideManueAdapter=new MySideManueAdapter(mContext);
-		about_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 		
 	}
 	public void showView() {
-		about_sidemanuew.setVisibility(View.VISIBLE);
-		about_sidemanuew.startAnimation(animLeft);  
+		sideMenu.setVisibility(View.VISIBLE);
+		sideMenu.startAnimation(animLeft);  
 	}
 	public void hideView(){
-		about_sidemanuew.setVisibility(View.GONE);  
+		sideMenu.setVisibility(View.GONE);  
 	}
 	 /////////////////////////////////////////SIDE MANUE SHOW HIDE//////////////////////////////////////
  	public void Sidemenu(View v){
 		 
 	 	// Toggles the side menu; only showing it plays the slide animation.
-	 	if (about_sidemanuew.getVisibility() == View.GONE) {
+	 	if (sideMenu.getVisibility() == View.GONE) {
 	 		 
 		       	showView();
 		    } else {
@@ -490,7 +490,7 @@ public class PetrolPumpActivity extends Activity {
 		    // Back closes an open side menu first and finishes the screen only when the menu is
 		    // already hidden. Returning true consumes the key in both cases.
 		    if(keyCode==KeyEvent.KEYCODE_BACK) {
-		    	if (about_sidemanuew.getVisibility() == View.GONE) {
+		    	if (sideMenu.getVisibility() == View.GONE) {
 		    	finish();
 		    	}else{
 		    		hideView();
