@@ -503,8 +503,8 @@ public class CinemaActivity extends Activity {
 				String info= sideManue.getSideImage();
 				// getSideImage is expected to hold a numeric drawable resource id; a non-numeric
 				// value makes parseInt throw.
-				int date = Integer.parseInt(info);
-				mane_side_icon.setImageResource(date);
+				int imageResId = Integer.parseInt(info);
+				mane_side_icon.setImageResource(imageResId);
 				
 				
                   v.setOnClickListener(new View.OnClickListener() {

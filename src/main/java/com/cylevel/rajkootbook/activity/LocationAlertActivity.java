@@ -223,16 +223,16 @@ public class LocationAlertActivity extends Activity {
 			}
 			if (position < sideMenuItems.size()) {
 
-				SideManue companyBookMarkModel = sideMenuItems.elementAt(position);
+				SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v
 						.findViewById(R.id.mane_side_icon);
 
-				manue_side_text.setText("" + companyBookMarkModel.getSidetext());
+				manue_side_text.setText("" + sideManue.getSidetext());
 
 				// the side image is stored as a drawable resource id string
-				String image = companyBookMarkModel.getSideImage();
+				String image = sideManue.getSideImage();
 				int id = Integer.parseInt(image);
 				mane_side_icon.setImageResource(id);
 				v.setOnClickListener(new View.OnClickListener() {
@@ -240,9 +240,9 @@ public class LocationAlertActivity extends Activity {
 					@Override
 					public void onClick(View clickedView) {
 						hideView();
-						SideManue companyBookMarkModel = sideMenuItems
+						SideManue sideManue = sideMenuItems
 								.elementAt(position);
-						String tex = companyBookMarkModel.getSidetext();
+						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 
 					}

@@ -56,7 +56,7 @@ public class PetrolPumpActivity extends Activity {
 	private MySideManueAdapter mySideManueAdapter;
 	private Context mContext;
 	
-	private ExpandableListView cinemaListview;
+	private ExpandableListView petrolPumpListview;
 	ImageView petrol_bottom_ad_image;
 	private PetrolPumpListAdapter petrolPumpListAdapter;
 	private BusyDialog busyNow;
@@ -110,7 +110,7 @@ public class PetrolPumpActivity extends Activity {
 				}
 			});
 				
-		   cinemaListview=(ExpandableListView)findViewById(R.id.cinemaListview);
+		   petrolPumpListview=(ExpandableListView)findViewById(R.id.cinemaListview);
 			String url_string ="http://www.directory.example/webservice/petrol_pump.php";
 			
 			petrolPumpLists(url_string);
@@ -311,7 +311,7 @@ public class PetrolPumpActivity extends Activity {
 									}
 									 prepareData();
 									 petrolPumpListAdapter =new PetrolPumpListAdapter(mContext,AllParentPetrolPumpList.allparentPetrolPumpList);
-								      cinemaListview.setAdapter(petrolPumpListAdapter);
+								      petrolPumpListview.setAdapter(petrolPumpListAdapter);
 								      petrolPumpListAdapter.notifyDataSetChanged();
 									 
 								}});
