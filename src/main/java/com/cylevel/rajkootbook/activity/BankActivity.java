@@ -250,8 +250,7 @@ public class BankActivity extends Activity {
 				}
 			}
 		});
-		AlertDialog alert = builder.show();
-		alert = builder.create();
+		builder.show();
 	}
 
 	/**
@@ -487,7 +486,7 @@ public class BankActivity extends Activity {
 
 			// Guards against the shared list being shorter than the position the grid asks for.
 			if (position < AllBankList.getAllBankList().size()) {
-				final BankList query = (BankList) AllBankList.getAllBankList().elementAt(
+				final BankList query = AllBankList.getAllBankList().elementAt(
 						position);
 				ImageView imageofback;
 				TextView backname;
@@ -506,7 +505,7 @@ public class BankActivity extends Activity {
 
 						// Re-reads the item when the click happens instead of using the one
 						// captured when the row was bound.
-						BankList query = (BankList) AllBankList.getAllBankList()
+						BankList query = AllBankList.getAllBankList()
 								.elementAt(position);
 						String imageUrl = query.getBank_image()
 								.replaceAll(" ", "%20").toString().trim();

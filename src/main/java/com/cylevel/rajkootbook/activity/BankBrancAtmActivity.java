@@ -365,7 +365,7 @@ public class BankBrancAtmActivity extends Activity {
 			// The position is checked against the live shared vector, which another fetch may
 			// replace or shrink.
 			if (position < AllBanckBranchList.getAllBanckBranchList().size()) {
-				BanckBranchList bb = (BanckBranchList) AllBanckBranchList.getAllBanckBranchList()
+				BanckBranchList bb = AllBanckBranchList.getAllBanckBranchList()
 						.elementAt(position);
 				TextView branches_name = (TextView) v
 						.findViewById(R.id.branches_name);
@@ -420,7 +420,7 @@ public class BankBrancAtmActivity extends Activity {
 				v = layoutInflater.inflate(R.layout.row_branchename, null);
 			}
 			if (position < AllBanckBranchList.getAllBanckBranchList().size()) {
-				BanckBranchList bb = (BanckBranchList) AllBanckBranchList.getAllBanckBranchList()
+				BanckBranchList bb = AllBanckBranchList.getAllBanckBranchList()
 						.elementAt(position);
 				TextView branches_name = (TextView) v
 						.findViewById(R.id.branches_name);
@@ -472,7 +472,7 @@ public class BankBrancAtmActivity extends Activity {
 			}
 			// Guards against positions beyond the vector captured at construction.
 			if (position < sideMenuItems.size()) {
-				SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
+				SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v
@@ -489,7 +489,7 @@ public class BankBrancAtmActivity extends Activity {
 					public void onClick(View v) {
 						hideView();
 						// The item is read again at click time from the captured position.
-						SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 						

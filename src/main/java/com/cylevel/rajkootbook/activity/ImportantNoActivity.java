@@ -298,7 +298,7 @@ public class ImportantNoActivity extends Activity {
 				AllImportantNoListFilter.removeAllImportantNoFilter();
 				for(int index=0; index<ImportantNoVector.importantNosListArrays.size(); index++){
 					
-					ImportantNoModel query = (ImportantNoModel) ImportantNoVector.getAllimportantList().elementAt(index);
+					ImportantNoModel query = ImportantNoVector.getAllimportantList().elementAt(index);
 					AllImportantNoListFilter.setAllImportantNoFilter(query);
 
 				}
