@@ -318,7 +318,7 @@ public class CinemaActivity extends Activity {
 				
 		// Element 0 is added as a parent before the loop. The loop still starts at 0, but
 		// vpodcheck rejects it because its id is already present.
-		CinemaList cinemaList = (CinemaList) AllCinemaVector
+		CinemaList cinemaList = AllCinemaVector
 				.getAllCinemaVector().elementAt(0);
 		AllCinemaVector.setCinemaListParent(cinemaList);
 		int siseOfMainVector = AllCinemaVector.getAllCinemaVector().size();
@@ -327,7 +327,7 @@ public class CinemaActivity extends Activity {
 		// A, B, C.
 		for (i = 0; i < siseOfMainVector; i++) {
 
-			CinemaList cinemaList_check = (CinemaList) AllCinemaVector
+			CinemaList cinemaList_check = AllCinemaVector
 					.getAllCinemaVector().elementAt(i);
 
 			if (vpodcheck(cinemaList_check.getRow_cinema_id())) {
@@ -342,7 +342,7 @@ public class CinemaActivity extends Activity {
 		// with that id, the first one included, becomes a child.
 		for (i = 0; i < AllCinemaVector.getCinemaListParent()
 				.size(); i++) {
-			CinemaList cinemaList_check = (CinemaList) AllCinemaVector
+			CinemaList cinemaList_check = AllCinemaVector
 					.getCinemaListParent().elementAt(i);
 			ChildCinemaList[] childCinemaList=checkChaild(cinemaList_check.getRow_cinema_id());
 			
@@ -370,11 +370,11 @@ public class CinemaActivity extends Activity {
 		Log.w("ParentCinemaList size",""+AllParentCinemaList.getAllParentCinemaList().size());
 		
 		for (i = 0; i < sizeMainParent; i++) {
-			ParentCinemaList parentCinemaListrrrrr = (ParentCinemaList) AllParentCinemaList
+			ParentCinemaList parentCinemaList = AllParentCinemaList
 					.getAllParentCinemaList().elementAt(i);
 			
 			
-			ChildCinemaList[] childCinemaList=parentCinemaListrrrrr.getChildCinemaList();
+			ChildCinemaList[] childCinemaList=parentCinemaList.getChildCinemaList();
 			
 			Log.w("eatch parent for chaild",""+childCinemaList.length);
 			
@@ -398,7 +398,7 @@ public class CinemaActivity extends Activity {
 		int i;
 		for (i = 0; i < siseOfMainVector; i++) {
 
-			CinemaList cinemaList_check = (CinemaList) AllCinemaVector
+			CinemaList cinemaList_check = AllCinemaVector
 					.getAllCinemaVector().elementAt(i);
 
 			// Ids are compared ignoring case, so "a1" and "A1" land under one parent.
@@ -411,7 +411,7 @@ public class CinemaActivity extends Activity {
 		ChildCinemaList[] childCinemaList= new ChildCinemaList[sizeEatchChaild];
 		for (i = 0; i < siseOfMainVector; i++) {
 
-			CinemaList cinemaList_check = (CinemaList) AllCinemaVector
+			CinemaList cinemaList_check = AllCinemaVector
 					.getAllCinemaVector().elementAt(i);
 
 			if (cinemaList_check.getRow_cinema_id().equalsIgnoreCase(rowID)) {
@@ -446,7 +446,7 @@ public class CinemaActivity extends Activity {
 		boolean flaf = true;
 		for (int j = 0; j < AllCinemaVector.getCinemaListParent()
 				.size(); j++) {
-			CinemaList cinemaList_added = (CinemaList) AllCinemaVector
+			CinemaList cinemaList_added = AllCinemaVector
 					.getCinemaListParent().elementAt(j);
 			if (cinemaList_added.getRow_cinema_id().toString()
 					.equalsIgnoreCase(ud)) {
