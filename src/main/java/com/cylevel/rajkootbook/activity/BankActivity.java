@@ -47,7 +47,7 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 public class BankActivity extends Activity {
 
 	private Context context;
-	private MyLibraryIconicAdapter adapter;
+	private BankAdapter adapter;
 	private ImageLoader imgLoader;
 	private int loader;
 	private BusyDialog busyNow;
@@ -55,8 +55,8 @@ public class BankActivity extends Activity {
 	private String url_notification = "";
 	private String respones_results = "";
 
-	private LinearLayout allcatagory_sidemanuew, allcatagory_transparent;
-	private ListView allcatagory_side_listview;
+	private LinearLayout sideMenu, sideMenuOverlay;
+	private ListView sideMenuList;
 	private MySideManueAdapter mySideManueAdapter;
 	private Animation animLeft, animRight;
 
@@ -92,7 +92,7 @@ public class BankActivity extends Activity {
 	private void initUi() {
 
 		gridView1 = (GridView) findViewById(R.id.gridView1);
-		getCategoriesListByCountryID();
+		loadBanks();
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class BankActivity extends Activity {
 	 * is built even when the request or parse throws, so the grid shows whatever AllBankList holds
 	 * then.
 	 */
-	private void getCategoriesListByCountryID() {
+	private void loadBanks() {
 
 		busyNow = new BusyDialog(context, true);
 		busyNow.show();
@@ -124,7 +124,7 @@ public class BankActivity extends Activity {
 					public void run() {
 						if (busyNow != null)
 							busyNow.dismis();
-						adapter = new MyLibraryIconicAdapter(context);
+						adapter = new BankAdapter(context);
 						gridView1.setAdapter(adapter);
 						adapter.notifyDataSetChanged();
 					}
@@ -142,15 +142,15 @@ public class BankActivity extends Activity {
 		String pass_banner_url_string = "http://www.citydirectory.example/rb_360002webservice/m_banner.php";
 		banneList(pass_banner_url_string);
 
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.bank_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.bank_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.bank_listview);
+		sideMenu = (LinearLayout) findViewById(R.id.bank_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.bank_transparent);
+		sideMenuList = (ListView) findViewById(R.id.bank_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left); // open menu
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);// close menu
 
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -159,19 +159,19 @@ public class BankActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenu.setVisibility(View.VISIBLE);
+		sideMenu.startAnimation(animLeft);
 
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenu.setVisibility(View.GONE);
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class BankActivity extends Activity {
 	}
 
 	public void Sidemenu(View v) {
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenu.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -250,8 +250,7 @@ public class BankActivity extends Activity {
 				}
 			}
 		});
-		AlertDialog alert = builder.show();
-		alert = builder.create();
+		builder.show();
 	}
 
 	/**
@@ -306,7 +305,7 @@ public class BankActivity extends Activity {
 		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenu.getVisibility() == View.GONE) {
 
 				finish();
 			} else {
@@ -465,10 +464,10 @@ public class BankActivity extends Activity {
 		stopTimer();
 	}
 
-	class MyLibraryIconicAdapter extends ArrayAdapter<BankList> {
+	class BankAdapter extends ArrayAdapter<BankList> {
 		Context context;
 
-		MyLibraryIconicAdapter(Context context) {
+		BankAdapter(Context context) {
 			super(context, R.layout.bank_row, AllBankList.getAllBankList());
 			this.context = context;
 
@@ -487,7 +486,7 @@ public class BankActivity extends Activity {
 
 			// Guards against the shared list being shorter than the position the grid asks for.
 			if (position < AllBankList.getAllBankList().size()) {
-				final BankList query = (BankList) AllBankList.getAllBankList().elementAt(
+				final BankList query = AllBankList.getAllBankList().elementAt(
 						position);
 				ImageView imageofback;
 				TextView backname;
@@ -506,7 +505,7 @@ public class BankActivity extends Activity {
 
 						// Re-reads the item when the click happens instead of using the one
 						// captured when the row was bound.
-						BankList query = (BankList) AllBankList.getAllBankList()
+						BankList query = AllBankList.getAllBankList()
 								.elementAt(position);
 						String imageUrl = query.getBank_image()
 								.replaceAll(" ", "%20").toString().trim();

@@ -51,9 +51,9 @@ import ucom.cylevel.rajkootbook.util.HttpRequest;
 import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 
 public class CinemaActivity extends Activity {
-	private ListView about_side_listview;
+	private ListView sideMenuList;
 
-	private LinearLayout about_transparent, about_sidemanuew;
+	private LinearLayout sideMenuOverlay, sideMenu;
 
 	private Context mContext;
 	private Animation animLeft, animRight;
@@ -102,10 +102,10 @@ public class CinemaActivity extends Activity {
 		
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
-		about_sidemanuew = (LinearLayout) findViewById(R.id.about_sidemenu);
-		about_transparent = (LinearLayout) findViewById(R.id.about_transparent);
-		about_side_listview = (ListView) findViewById(R.id.about_side_listview);
-		about_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenu = (LinearLayout) findViewById(R.id.about_sidemenu);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.about_transparent);
+		sideMenuList = (ListView) findViewById(R.id.about_side_listview);
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -121,27 +121,27 @@ public class CinemaActivity extends Activity {
 	    // Sidemenu work....
 		
 		mySideManueAdapter= new MySideManueAdapter(mContext);		
-		about_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 		
 	
 	}
 
 	public void showView() {
-	   	about_sidemanuew.setVisibility(View.VISIBLE);
-		about_sidemanuew.startAnimation(animLeft);
+	   	sideMenu.setVisibility(View.VISIBLE);
+		sideMenu.startAnimation(animLeft);
 
 	}
 
 	public void hideView() {
-		about_sidemanuew.setVisibility(View.GONE);
+		sideMenu.setVisibility(View.GONE);
 	}
 
 	// below function is using in xml
 	public void Sidemenu(View v) {
 
 		// The side menu visibility toggles between VISIBLE and GONE. Only opening it is animated.
-		if (about_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenu.getVisibility() == View.GONE) {
 
 			showView();
 		} else {
@@ -318,7 +318,7 @@ public class CinemaActivity extends Activity {
 				
 		// Element 0 is added as a parent before the loop. The loop still starts at 0, but
 		// vpodcheck rejects it because its id is already present.
-		CinemaList cinemaList = (CinemaList) AllCinemaVector
+		CinemaList cinemaList = AllCinemaVector
 				.getAllCinemaVector().elementAt(0);
 		AllCinemaVector.setCinemaListParent(cinemaList);
 		int siseOfMainVector = AllCinemaVector.getAllCinemaVector().size();
@@ -327,7 +327,7 @@ public class CinemaActivity extends Activity {
 		// A, B, C.
 		for (i = 0; i < siseOfMainVector; i++) {
 
-			CinemaList cinemaList_check = (CinemaList) AllCinemaVector
+			CinemaList cinemaList_check = AllCinemaVector
 					.getAllCinemaVector().elementAt(i);
 
 			if (vpodcheck(cinemaList_check.getRow_cinema_id())) {
@@ -342,7 +342,7 @@ public class CinemaActivity extends Activity {
 		// with that id, the first one included, becomes a child.
 		for (i = 0; i < AllCinemaVector.getCinemaListParent()
 				.size(); i++) {
-			CinemaList cinemaList_check = (CinemaList) AllCinemaVector
+			CinemaList cinemaList_check = AllCinemaVector
 					.getCinemaListParent().elementAt(i);
 			ChildCinemaList[] childCinemaList=checkChaild(cinemaList_check.getRow_cinema_id());
 			
@@ -370,11 +370,11 @@ public class CinemaActivity extends Activity {
 		Log.w("ParentCinemaList size",""+AllParentCinemaList.getAllParentCinemaList().size());
 		
 		for (i = 0; i < sizeMainParent; i++) {
-			ParentCinemaList parentCinemaListrrrrr = (ParentCinemaList) AllParentCinemaList
+			ParentCinemaList parentCinemaList = AllParentCinemaList
 					.getAllParentCinemaList().elementAt(i);
 			
 			
-			ChildCinemaList[] childCinemaList=parentCinemaListrrrrr.getChildCinemaList();
+			ChildCinemaList[] childCinemaList=parentCinemaList.getChildCinemaList();
 			
 			Log.w("eatch parent for chaild",""+childCinemaList.length);
 			
@@ -398,7 +398,7 @@ public class CinemaActivity extends Activity {
 		int i;
 		for (i = 0; i < siseOfMainVector; i++) {
 
-			CinemaList cinemaList_check = (CinemaList) AllCinemaVector
+			CinemaList cinemaList_check = AllCinemaVector
 					.getAllCinemaVector().elementAt(i);
 
 			// Ids are compared ignoring case, so "a1" and "A1" land under one parent.
@@ -411,7 +411,7 @@ public class CinemaActivity extends Activity {
 		ChildCinemaList[] childCinemaList= new ChildCinemaList[sizeEatchChaild];
 		for (i = 0; i < siseOfMainVector; i++) {
 
-			CinemaList cinemaList_check = (CinemaList) AllCinemaVector
+			CinemaList cinemaList_check = AllCinemaVector
 					.getAllCinemaVector().elementAt(i);
 
 			if (cinemaList_check.getRow_cinema_id().equalsIgnoreCase(rowID)) {
@@ -446,7 +446,7 @@ public class CinemaActivity extends Activity {
 		boolean flaf = true;
 		for (int j = 0; j < AllCinemaVector.getCinemaListParent()
 				.size(); j++) {
-			CinemaList cinemaList_added = (CinemaList) AllCinemaVector
+			CinemaList cinemaList_added = AllCinemaVector
 					.getCinemaListParent().elementAt(j);
 			if (cinemaList_added.getRow_cinema_id().toString()
 					.equalsIgnoreCase(ud)) {
@@ -503,8 +503,8 @@ public class CinemaActivity extends Activity {
 				String info= sideManue.getSideImage();
 				// getSideImage is expected to hold a numeric drawable resource id; a non-numeric
 				// value makes parseInt throw.
-				int date = Integer.parseInt(info);
-				mane_side_icon.setImageResource(date);
+				int imageResId = Integer.parseInt(info);
+				mane_side_icon.setImageResource(imageResId);
 				
 				
                   v.setOnClickListener(new View.OnClickListener() {
@@ -582,7 +582,7 @@ public class CinemaActivity extends Activity {
 		// finish the screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (about_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenu.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

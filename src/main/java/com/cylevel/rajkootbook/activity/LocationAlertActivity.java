@@ -74,7 +74,7 @@ public class LocationAlertActivity extends Activity {
 		initUi2();
 		HTTPPostHelper url = AllURL.getLocationAlertSearch("" + latString,
 				"" + longString, "" + pushid);
-		loadJoinUsData(url);
+		loadLocationAlerts(url);
 	}
 	
 	
@@ -108,7 +108,7 @@ public class LocationAlertActivity extends Activity {
 	        currentLatitude = currentLocation.getLatitude();
 	        currentLongitude = currentLocation.getLongitude();
 	        // Each fix is searched in place of the default point posted at start.
-	        loadJoinUsData(AllURL.getLocationAlertSearch("" + currentLatitude, "" + currentLongitude, "" + pushid));
+	        loadLocationAlerts(AllURL.getLocationAlertSearch("" + currentLatitude, "" + currentLongitude, "" + pushid));
 	    
 		}
 	public void RajkootLogo(View v) {
@@ -122,7 +122,7 @@ public class LocationAlertActivity extends Activity {
 
 	}
 
-	protected void loadJoinUsData(HTTPPostHelper url) {
+	protected void loadLocationAlerts(HTTPPostHelper url) {
 		if (SharedPreferencesHelper.isOnline(context) == false) {
 			AlertMessage.showMessage(context, "Internet Connection",
 					"Please check the internet connection");
@@ -168,10 +168,10 @@ public class LocationAlertActivity extends Activity {
 		}
 	}
 
-	LinearLayout allcatagory_sidemanuew;
-	LinearLayout allcatagory_transparent;
+	LinearLayout sideMenu;
+	LinearLayout sideMenuOverlay;
 
-	ListView allcatagory_side_listview;
+	ListView sideMenuList;
 
 	private MySideManueAdapter mySideManueAdapter;
 
@@ -180,15 +180,15 @@ public class LocationAlertActivity extends Activity {
 	private Animation animRight;
 
 	private void initUi2() {
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.locationalert_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.locationalert_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.locationalert_side_listview);
+		sideMenu = (LinearLayout) findViewById(R.id.locationalert_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.locationalert_transparent);
+		sideMenuList = (ListView) findViewById(R.id.locationalert_side_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				hideView();
@@ -196,7 +196,7 @@ public class LocationAlertActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
@@ -223,16 +223,16 @@ public class LocationAlertActivity extends Activity {
 			}
 			if (position < sideMenuItems.size()) {
 
-				SideManue companyBookMarkModel = sideMenuItems.elementAt(position);
+				SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v
 						.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v
 						.findViewById(R.id.mane_side_icon);
 
-				manue_side_text.setText("" + companyBookMarkModel.getSidetext());
+				manue_side_text.setText("" + sideManue.getSidetext());
 
 				// the side image is stored as a drawable resource id string
-				String image = companyBookMarkModel.getSideImage();
+				String image = sideManue.getSideImage();
 				int id = Integer.parseInt(image);
 				mane_side_icon.setImageResource(id);
 				v.setOnClickListener(new View.OnClickListener() {
@@ -240,9 +240,9 @@ public class LocationAlertActivity extends Activity {
 					@Override
 					public void onClick(View clickedView) {
 						hideView();
-						SideManue companyBookMarkModel = sideMenuItems
+						SideManue sideManue = sideMenuItems
 								.elementAt(position);
-						String tex = companyBookMarkModel.getSidetext();
+						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 
 					}
@@ -254,16 +254,16 @@ public class LocationAlertActivity extends Activity {
 	}
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenu.setVisibility(View.VISIBLE);
+		sideMenu.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenu.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenu.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -333,7 +333,7 @@ public class LocationAlertActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenu.getVisibility() == View.GONE) {
 				finish();
 
 			} else {
