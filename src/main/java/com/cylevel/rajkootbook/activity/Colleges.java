@@ -67,10 +67,10 @@ ImageLoader imageLoader;
 private String tileName="";
 private TextView tileName_text;
 String spinner_item="";
-LinearLayout allcatagory_sidemanuew,allcatagory_transparent;
+LinearLayout sideMenuPanel,sideMenuOverlay;
 private Animation animLeft;
 private Animation animRight;
-ListView allcatagory_side_listview;
+ListView sideMenuList;
 private MySideManueAdapter mySideManueAdapter;
 Context context;
 Spinner res_spinner;
@@ -198,15 +198,15 @@ private void initUi2()
 	banneList("http://www.citybook.example/rb_360002webservice/m_banner.php");
 	res_spinner=(Spinner) findViewById(R.id.res_spinner);
 	
-	allcatagory_sidemanuew=(LinearLayout)findViewById(R.id.Resturent_sidemanuew);
-	allcatagory_transparent=(LinearLayout)findViewById(R.id.Resturent_transparent);
-	allcatagory_side_listview=(ListView)findViewById(R.id.Resturent_side_listview);
+	sideMenuPanel=(LinearLayout)findViewById(R.id.Resturent_sidemanuew);
+	sideMenuOverlay=(LinearLayout)findViewById(R.id.Resturent_transparent);
+	sideMenuList=(ListView)findViewById(R.id.Resturent_side_listview);
 	
 	animLeft 			= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 	animRight 			= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 
 	// Tapping the transparent overlay closes the side menu.
-	allcatagory_transparent.setOnClickListener( new View.OnClickListener() 
+	sideMenuOverlay.setOnClickListener( new View.OnClickListener() 
 	{
 		public void onClick(View v)
 		{
@@ -215,7 +215,7 @@ private void initUi2()
 	});
 	
 	mySideManueAdapter			= new MySideManueAdapter(context);
-	allcatagory_side_listview.setAdapter(mySideManueAdapter);
+	sideMenuList.setAdapter(mySideManueAdapter);
 	mySideManueAdapter.notifyDataSetChanged();
 
 }
@@ -266,12 +266,12 @@ private void CheckToAdapter(final String selected_id)
 
 public void showView()
 	{		
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}		
 	public void hideView()
 	{		
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 	
 	public void RajkootLogo(View v)
@@ -281,7 +281,7 @@ public void showView()
 	public void Sidemenu(View v)
 	{
 		// Toggles the side menu; only showing it plays the slide animation.
-		if(allcatagory_sidemanuew.getVisibility()==View.GONE)
+		if(sideMenuPanel.getVisibility()==View.GONE)
 		{
 			showView();
 		}

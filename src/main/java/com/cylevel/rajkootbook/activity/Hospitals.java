@@ -69,8 +69,8 @@ public class Hospitals extends Activity {
 
 	private MySideManueAdapter mySideManueAdapter;
 	private Animation animLeft, animRight;
-	LinearLayout allcatagory_transparent, allcatagory_sidemanuew;
-	ListView allcatagory_side_listview;
+	LinearLayout sideMenuOverlay, sideMenuPanel;
+	ListView sideMenuList;
 	ImageView resturent_ad_image;
 
 	Context context;
@@ -185,15 +185,15 @@ public class Hospitals extends Activity {
 		String banner_url = "http://www.cityguide.example/rb_360002webservice/m_banner.php";
 		banneList(banner_url);
 		res_spinner = (Spinner) findViewById(R.id.res_spinner);
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.Resturent_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.Resturent_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.Resturent_side_listview);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.Resturent_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.Resturent_transparent);
+		sideMenuList = (ListView) findViewById(R.id.Resturent_side_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);
 
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -202,7 +202,7 @@ public class Hospitals extends Activity {
 			}
 		});
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
@@ -290,17 +290,17 @@ public class Hospitals extends Activity {
 
 	// shows the side menu with the slide-in animation
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	// hides the side menu
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();

@@ -56,9 +56,9 @@ public class Hotels extends Activity {
 	private Context context;
 	CompanyListModel companyListModel = new CompanyListModel();
 	private MySideManueAdapter mySideManueAdapter;
-	LinearLayout allcatagory_sidemanuew;
-	LinearLayout allcatagory_transparent;
-	ListView allcatagory_side_listview;
+	LinearLayout sideMenuPanel;
+	LinearLayout sideMenuOverlay;
+	ListView sideMenuList;
 	private String categoryIdString;
 	private AutoCompleteTextView hotelsearch_edittext;
 	SearchHotelAdapter searchHotelAdapter;
@@ -147,20 +147,20 @@ public class Hotels extends Activity {
 		hotel_ad_image = (ImageView) findViewById(R.id.hotel_ad_image);
 		banneList("http://www.citydirectory.example/webservice/m_banner.php");
 
-		allcatagory_sidemanuew = (LinearLayout)findViewById(R.id.hotel_sidemanuew);
-		allcatagory_transparent = (LinearLayout)findViewById(R.id.hotel_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.hotel_side_listview);
+		sideMenuPanel = (LinearLayout)findViewById(R.id.hotel_sidemanuew);
+		sideMenuOverlay = (LinearLayout)findViewById(R.id.hotel_transparent);
+		sideMenuList = (ListView) findViewById(R.id.hotel_side_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_right);
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				hideView();
 			}
 		});
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
@@ -211,13 +211,13 @@ public class Hotels extends Activity {
 
 	public void showView()
 	{
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	public  void hideView()
 	{
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	class MySideManueAdapter extends ArrayAdapter<SideManue>
@@ -274,7 +274,7 @@ public class Hotels extends Activity {
 
 	public void Sidemenu(View view) {
 
-		if(allcatagory_sidemanuew.getVisibility()==View.GONE)
+		if(sideMenuPanel.getVisibility()==View.GONE)
 		{
 			showView();
 		}
@@ -392,7 +392,7 @@ public class Hotels extends Activity {
 		// Back first closes an open side menu and only finishes when the menu is hidden. The key
 		// is always consumed.
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-			if(allcatagory_sidemanuew.getVisibility()==View.GONE)
+			if(sideMenuPanel.getVisibility()==View.GONE)
 			{
 				finish();
 			}

@@ -82,9 +82,9 @@ public class Jewellers extends Activity {
 	JewellersAdapter adapter;
 	Spinner res_spinner;
 	private ArrayAdapter<String> spinerAdapter;
-	LinearLayout allcatagory_sidemanuew;
-	LinearLayout allcatagory_transparent;
-	ListView allcatagory_side_listview;
+	LinearLayout sideMenuPanel;
+	LinearLayout sideMenuOverlay;
+	ListView sideMenuList;
 	private MySideManueAdapter mySideManueAdapter;
 	/**
 	 * Static, so the banner position is shared by every instance of this screen and outlives it.
@@ -173,19 +173,19 @@ public class Jewellers extends Activity {
 		String banner_url="http://www.cityguide.example/webservice/m_banner.php";
 		banneList(banner_url);
 		res_spinner=(Spinner)findViewById(R.id.res_spinner);
-		allcatagory_sidemanuew=(LinearLayout)findViewById(R.id.Resturent_sidemanuew);
-		allcatagory_transparent=(LinearLayout)findViewById(R.id.Resturent_transparent);
-		allcatagory_side_listview=(ListView)findViewById(R.id.Resturent_side_listview);
+		sideMenuPanel=(LinearLayout)findViewById(R.id.Resturent_sidemanuew);
+		sideMenuOverlay=(LinearLayout)findViewById(R.id.Resturent_transparent);
+		sideMenuList=(ListView)findViewById(R.id.Resturent_side_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right ); 
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				hideView();
 			}
 		});
 		mySideManueAdapter=new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 	/**
@@ -219,12 +219,12 @@ public class Jewellers extends Activity {
 	}
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 	
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);	
+		sideMenuPanel.setVisibility(View.GONE);	
 	}
 	
 	/**
@@ -232,7 +232,7 @@ public class Jewellers extends Activity {
 	 * require.
 	 */
 	public void Sidemenu(View v){
-		if(allcatagory_sidemanuew.getVisibility()==View.GONE)
+		if(sideMenuPanel.getVisibility()==View.GONE)
 		{
 			showView();
 		}

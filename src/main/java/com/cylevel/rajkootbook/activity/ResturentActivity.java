@@ -68,9 +68,9 @@ public class ResturentActivity extends Activity {
 	private String tileName = "";
 	private String respones_results2 = "";
 
-	ListView allcatagory_side_listview;// side menu
-	LinearLayout allcatagory_transparent;
-	LinearLayout allcatagory_sidemanuew;
+	ListView sideMenuList;// side menu
+	LinearLayout sideMenuOverlay;
+	LinearLayout sideMenuPanel;
 	private Animation animLeft;
 	private Animation animRight;
 	private MySideManueAdapter mySideManueAdapter;
@@ -167,19 +167,19 @@ public class ResturentActivity extends Activity {
 		resturent_ad_image = (ImageView) findViewById(R.id.resturent_ad_image);
 		banneList("http://www.citydirectory.example/rb_360002webservice/m_banner.php");
 		res_spinner = (Spinner) findViewById(R.id.res_spinner);
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.Resturent_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.Resturent_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.Resturent_side_listview);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.Resturent_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.Resturent_transparent);
+		sideMenuList = (ListView) findViewById(R.id.Resturent_side_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				hideView();
 			}
 		});
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
@@ -261,12 +261,12 @@ public class ResturentActivity extends Activity {
 	}
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	/**
@@ -274,7 +274,7 @@ public class ResturentActivity extends Activity {
 	 * handler named in a layout's android:onClick.
 	 */
 	public void Sidemenu(View v) {
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();

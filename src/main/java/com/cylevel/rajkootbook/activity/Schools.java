@@ -82,7 +82,7 @@ public class Schools extends Activity {
 	
 	BusyDialog busyNow;
 	private Animation animLeft,animRight;
-	LinearLayout allcatagory_transparent,allcatagory_sidemanuew;
+	LinearLayout sideMenuOverlay,sideMenuPanel;
 	private MySideManueAdapter mySideManueAdapter;
 	
 	private Timer bannerTimer;
@@ -94,7 +94,7 @@ public class Schools extends Activity {
 	
 	ImageLoader imageLoader;
 	
-	ListView allcatagory_side_listview;
+	ListView sideMenuList;
 	PopupWindow popupWindow;
 	View pview;
 	
@@ -196,16 +196,16 @@ public class Schools extends Activity {
 		
 		
 		
-		allcatagory_sidemanuew = (LinearLayout)findViewById(R.id.Resturent_sidemanuew);
-		allcatagory_transparent = (LinearLayout)findViewById(R.id.Resturent_transparent);
-		allcatagory_side_listview = (ListView)findViewById(R.id.Resturent_side_listview);
+		sideMenuPanel = (LinearLayout)findViewById(R.id.Resturent_sidemanuew);
+		sideMenuOverlay = (LinearLayout)findViewById(R.id.Resturent_transparent);
+		sideMenuList = (ListView)findViewById(R.id.Resturent_side_listview);
 		
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 		
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {hideView();}});
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {hideView();}});
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 		
 	}
@@ -248,18 +248,18 @@ public class Schools extends Activity {
 	
 	public void showView()
 	{
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 	
 	public void hideView()
 	{
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 	
 	public void Sidemenu(View v)
 	{
-		if(allcatagory_sidemanuew.getVisibility()==View.GONE)
+		if(sideMenuPanel.getVisibility()==View.GONE)
 		{
 			showView();
 		}

@@ -57,8 +57,8 @@ public class Shopping extends Activity{
 	
 	//New All Catagory 
 	
-	LinearLayout allcatagory_sidemanuew,allcatagory_transparent;
-	ListView allcatagory_side_listview;
+	LinearLayout sideMenuPanel,sideMenuOverlay;
+	ListView sideMenuList;
 	private Animation animLeft;
 	
 	private Animation animRight;
@@ -116,15 +116,15 @@ public class Shopping extends Activity{
 		String url ="http://www.citylistings.example/rb_360002webservice/m_banner.php";
 		banneList(url);
 		
-		allcatagory_sidemanuew  = (LinearLayout)findViewById(R.id.shopping_sidemanuew);
-		allcatagory_transparent= (LinearLayout)findViewById(R.id.shopping_transparent);
-		allcatagory_side_listview = (ListView)findViewById(R.id.shopping_side_listview);
+		sideMenuPanel  = (LinearLayout)findViewById(R.id.shopping_sidemanuew);
+		sideMenuOverlay= (LinearLayout)findViewById(R.id.shopping_transparent);
+		sideMenuList = (ListView)findViewById(R.id.shopping_side_listview);
 		
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 		
 		
-		allcatagory_transparent.setOnClickListener(new OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -134,7 +134,7 @@ public class Shopping extends Activity{
 		});
 		
 		mySideManueAdapter=new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
@@ -185,17 +185,17 @@ public class Shopping extends Activity{
 	}
 	
 	public void showView() {
-    	allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+    	sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
     }
     
     public void hideView() {
-    	allcatagory_sidemanuew.setVisibility(View.GONE);
+    	sideMenuPanel.setVisibility(View.GONE);
     }
 	public void Sidemenu(View v){
 		
 		// The same button toggles the side menu. Only the opening slides in; hiding is immediate.
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) 
+		if (sideMenuPanel.getVisibility() == View.GONE) 
 			showView();
 		 else
 			hideView();
@@ -407,7 +407,7 @@ public void gotoOtherScreen(String tex){
 	    // gone.
 	    if (keyCode == KeyEvent.KEYCODE_BACK) {
 	    	
-	    	if(allcatagory_sidemanuew.getVisibility() == View.GONE)
+	    	if(sideMenuPanel.getVisibility() == View.GONE)
 	    		finish();
 	    	else
 	    		hideView();

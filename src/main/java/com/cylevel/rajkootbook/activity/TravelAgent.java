@@ -54,7 +54,7 @@ import ucom.cylevel.rajkootbook.util.HttpRequest;
 import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 
 public class TravelAgent extends Activity {
-    LinearLayout allcatagory_sidemanuew, allcatagory_transparent;
+    LinearLayout sideMenuPanel, sideMenuOverlay;
     PopupWindow popupWindow;
     BusyDialog busyNow;
     Context context;
@@ -62,7 +62,7 @@ public class TravelAgent extends Activity {
     Spinner res_spinner;
     View pview;
     String[] arrayList;
-    ListView allcatagory_side_listview;
+    ListView sideMenuList;
     private ArrayAdapter<String> spinerAdapter;
     private String respones_results = "";
     private String tileName = "";
@@ -157,14 +157,14 @@ public class TravelAgent extends Activity {
 
         res_spinner = (Spinner) findViewById(R.id.res_spinner);
 
-        allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.Resturent_sidemanuew);
-        allcatagory_transparent = (LinearLayout) findViewById(R.id.Resturent_transparent);
-        allcatagory_side_listview = (ListView) findViewById(R.id.Resturent_side_listview);
+        sideMenuPanel = (LinearLayout) findViewById(R.id.Resturent_sidemanuew);
+        sideMenuOverlay = (LinearLayout) findViewById(R.id.Resturent_transparent);
+        sideMenuList = (ListView) findViewById(R.id.Resturent_side_listview);
 
         animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
         animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 
-        allcatagory_transparent.setOnClickListener(new OnClickListener() {
+        sideMenuOverlay.setOnClickListener(new OnClickListener() {
 
             public void onClick(View v) {
                 hideView();
@@ -173,7 +173,7 @@ public class TravelAgent extends Activity {
         });
 
         mySideManueAdapter = new MySideManueAdapter(context);
-        allcatagory_side_listview.setAdapter(mySideManueAdapter);
+        sideMenuList.setAdapter(mySideManueAdapter);
         mySideManueAdapter.notifyDataSetChanged();
     }
 
@@ -205,18 +205,18 @@ public class TravelAgent extends Activity {
     }
 
     public void showView() {
-        allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-        allcatagory_sidemanuew.startAnimation(animLeft);
+        sideMenuPanel.setVisibility(View.VISIBLE);
+        sideMenuPanel.startAnimation(animLeft);
 
     }
 
     public void hideView() {
-        allcatagory_sidemanuew.setVisibility(View.GONE);
+        sideMenuPanel.setVisibility(View.GONE);
     }
 
     public void Sidemenu(View v) {
 
-        if (allcatagory_sidemanuew.getVisibility() == View.GONE)
+        if (sideMenuPanel.getVisibility() == View.GONE)
             showView();
         else
             hideView();
