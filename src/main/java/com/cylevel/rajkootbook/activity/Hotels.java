@@ -244,13 +244,13 @@ public class Hotels extends Activity {
 			// Rows past the end of the menu vector are returned unfilled.
 			if(position<sideMenuItems.size())
 			{					
-				final SideManue friendlyCompaniesList=sideMenuItems.elementAt(position);
+				final SideManue sideManue=sideMenuItems.elementAt(position);
 
 				TextView manue_side_text=(TextView)v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView)v.findViewById(R.id.mane_side_icon);
-				manue_side_text.setText(""+friendlyCompaniesList.getSidetext());
+				manue_side_text.setText(""+sideManue.getSidetext());
 
-				String side=friendlyCompaniesList.getSideImage();
+				String side=sideManue.getSideImage();
 				// getSideImage must hold a decimal drawable resource id. Any other text throws
 				// NumberFormatException.
 				int iconResId = Integer.parseInt(side); 
@@ -261,8 +261,8 @@ public class Hotels extends Activity {
 					@Override
 					public void onClick(View v) {
 						hideView();
-						final SideManue friendlyCompaniesList=sideMenuItems.elementAt(position);
-						String tex = friendlyCompaniesList.getSidetext();
+						final SideManue sideManue=sideMenuItems.elementAt(position);
+						String tex = sideManue.getSidetext();
 
 						gotoOtherScreen(tex);
 					}

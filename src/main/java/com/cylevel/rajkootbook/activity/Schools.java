@@ -721,14 +721,14 @@ String spinner_item = "";
 			}
 			if (position < sideMenuItems.size()) 
 			{
-				final SideManue query = sideMenuItems.elementAt(position);
+				final SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
 							
-				manue_side_text.setText("" + query.getSidetext());
+				manue_side_text.setText("" + sideManue.getSidetext());
 				
-				String adsImage = query.getSideImage();
-				int info = Integer.parseInt(adsImage);
+				String side = sideManue.getSideImage();
+				int info = Integer.parseInt(side);
 				mane_side_icon.setImageResource(info);
 				
 				v.setOnClickListener(new View.OnClickListener() 
@@ -737,8 +737,8 @@ String spinner_item = "";
 					public void onClick(View v) {	
 						
 						hideView();
-						final SideManue query = sideMenuItems.elementAt(position);
-						String tex = query.getSidetext();
+						final SideManue sideManue = sideMenuItems.elementAt(position);
+						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 						
 					}
