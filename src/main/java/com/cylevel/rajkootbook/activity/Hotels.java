@@ -94,7 +94,7 @@ public class Hotels extends Activity {
 		respones_results =  "http://www.citydirectory.example/webservice/hotels.php";
 		// respones_results holds the URL here, and the load thread overwrites it with the response
 		// body.
-		Hotels(respones_results);
+		loadList(respones_results);
 		listView2 = (ListView) findViewById(R.id.hotel_listview);
 
 	}
@@ -165,7 +165,7 @@ public class Hotels extends Activity {
 
 	}
 
-	private void Hotels(final String url_string)
+	private void loadList(final String url_string)
 	{
 		//If there is no internet connection just showing message 
 		if (SharedPreferencesHelper.isOnline(this) != true) {

@@ -103,7 +103,7 @@ public class Shopping extends Activity{
 		// The field holds the request URL only until the worker thread overwrites it with the
 		// response body.
 		respones_results = "http://www.citylistings.example/rb_360002webservice/shoppingcenter.php";
-		Shopping(respones_results);
+		loadList(respones_results);
 		// listView2 is assigned after the fetch thread starts. This works because the thread only
 		// touches it from a runOnUiThread callback, and that callback cannot run until onCreate
 		// returns.
@@ -143,7 +143,7 @@ public class Shopping extends Activity{
 	 * Fetches the shopping list off the UI thread, then rebinds listView2 on the UI thread. The
 	 * busy dialog stays up until that rebind.
 	 */
-	private void Shopping(final String url_string){
+	private void loadList(final String url_string){
 		
 		// Being offline only shows a message. The request is still attempted, and its failure is
 		// caught below.
