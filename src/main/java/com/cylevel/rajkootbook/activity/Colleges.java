@@ -428,7 +428,7 @@ public void showView()
 							// Fills the list with the first category's colleges. With no
 							// categories, elementAt(0) throws, the catch swallows it, and the list
 							// keeps its old adapter.
-							CollegeCatagoryListModel cc= (CollegeCatagoryListModel) AllCollegeList.getAllCollegeCatagoryList().elementAt(0);
+							CollegeCatagoryListModel cc= AllCollegeList.getAllCollegeCatagoryList().elementAt(0);
 							CheckToAdapter(cc.getCid());
 							
 						}catch (Exception e) {}
@@ -478,7 +478,7 @@ public void showView()
 				AllCollegeListFilter.removeAllCollegeListFilter();
 				for(int index=0;index<AllCollegeList.allcollegelist.size();index++)
 				{
-					CollegeListModel query=(CollegeListModel) AllCollegeList.getAllCollegeList().elementAt(index);
+					CollegeListModel query=AllCollegeList.getAllCollegeList().elementAt(index);
 					AllCollegeListFilter.setAllCollegeListFilter(query);
 				}
 				

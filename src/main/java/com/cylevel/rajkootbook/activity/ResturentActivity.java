@@ -205,7 +205,7 @@ public class ResturentActivity extends Activity {
 			}
 			// Rows past the end of sideMenuItems are returned as inflated or recycled, without rebinding.
 			if (position < sideMenuItems.size()) {
-				SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
+				SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
 				manue_side_text.setText("" + sideManue.getSidetext());
@@ -219,7 +219,7 @@ public class ResturentActivity extends Activity {
 					public void onClick(View v) {
 						hideView();
 						// The entry is looked up again at click time by the captured position.
-						SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 					}
@@ -239,7 +239,7 @@ public class ResturentActivity extends Activity {
 		Log.w("selected_id", "" + selected_id);
 		AllRestrurentFilter.removeAllRestrurentFilter();
 		for (int ind = 0; ind < AllResturentList.allresturentlist.size(); ind++) {
-			ResturentListModel query = (ResturentListModel) AllResturentList.getAllResturentList().elementAt(ind);
+			ResturentListModel query = AllResturentList.getAllResturentList().elementAt(ind);
 			String cateListString = "" + query.getCuisines().toString().trim();
 			String[] filenameArray = cateListString.split(",");
 			try {
@@ -403,7 +403,7 @@ public class ResturentActivity extends Activity {
 						// AllResturentList and installs a ResturentAdapter. gotoAdapTer holds the
 						// per-type adapters.
 						for (int index = 0; index < AllResturentList.allresturentlist.size(); index++) {
-							ResturentListModel query = (ResturentListModel) AllResturentList.getAllResturentList().elementAt(
+							ResturentListModel query = AllResturentList.getAllResturentList().elementAt(
 									index);
 							AllRestrurentFilter.setAllRestrurentFilter(query);
 						}
@@ -448,7 +448,7 @@ public class ResturentActivity extends Activity {
 			if (spinner_item.toString().trim().equalsIgnoreCase("All")) {
 				AllRestrurentFilter.removeAllRestrurentFilter();
 				for (int index = 0; index < AllResturentList.allresturentlist.size(); index++) {
-					ResturentListModel query = (ResturentListModel) AllResturentList.getAllResturentList().elementAt(
+					ResturentListModel query = AllResturentList.getAllResturentList().elementAt(
 							index);
 					AllRestrurentFilter.setAllRestrurentFilter(query);
 				}

@@ -419,7 +419,7 @@ public class Schools extends Activity {
     					{
     						checkAdapter();
     						
-    						SchoolCatagoryListModel cc = (SchoolCatagoryListModel) AllSchoolList.getAllSchoolCatagoryList().elementAt(0);				
+    						SchoolCatagoryListModel cc = AllSchoolList.getAllSchoolCatagoryList().elementAt(0);				
 							
 							CheckToAdapter(cc.getCid()); 
     					}
@@ -470,7 +470,7 @@ String spinner_item = "";
 				AllSchoolListFilter.removeAllSchoolFilter();
 				for(int index=0;index<AllSchoolList.allschoollist.size();index++)
 				{
-					SchoolListModel query = (SchoolListModel) AllSchoolList.getAllschoolList().elementAt(index);
+					SchoolListModel query = AllSchoolList.getAllschoolList().elementAt(index);
 					AllSchoolListFilter.setAllSchoolFilter(query);
 				}
 				adapter = new SchoolAdapter(context);
@@ -482,7 +482,7 @@ String spinner_item = "";
 			
 			for(int index=0;index<AllSchoolList.allschoolcatagoryList.size();index++)
 			{			 
-	        	SchoolCatagoryListModel cc = (SchoolCatagoryListModel) AllSchoolList.allschoolcatagoryList.elementAt(index);
+	        	SchoolCatagoryListModel cc = AllSchoolList.allschoolcatagoryList.elementAt(index);
 	        	String name = cc.getCat_name().toString().trim();
 	        
 	        	if(name.equalsIgnoreCase(spinner_item))

@@ -290,7 +290,7 @@ public class TravelAgent extends Activity {
                         try {
 
                             checkAdapter();
-                            TravelCatagoryListModel cc = (TravelCatagoryListModel) AllTravellList.getAllTravelCatagoryList()
+                            TravelCatagoryListModel cc = AllTravellList.getAllTravelCatagoryList()
                                     .elementAt(0);
                             CheckToAdapter(cc.getCid());
 
@@ -311,7 +311,7 @@ public class TravelAgent extends Activity {
         arrayList[0] = All;
         for (int index = 0; index < AllTravellList.alltravelcatagoryList.size(); index++) {
 
-            TravelCatagoryListModel cc = (TravelCatagoryListModel) AllTravellList.alltravelcatagoryList.elementAt(index);
+            TravelCatagoryListModel cc = AllTravellList.alltravelcatagoryList.elementAt(index);
             arrayList[index + 1] = cc.getCat_name();
 
         }
@@ -333,7 +333,7 @@ public class TravelAgent extends Activity {
                     AlltravelAgentListFilter.removeAllTravelagentFilter();
                     for (int index = 0; index < AllTravellList.alltravelList.size(); index++) {
 
-                        TravelListModel query = (TravelListModel) AllTravellList.getAllTravelList()
+                        TravelListModel query = AllTravellList.getAllTravelList()
                                 .elementAt(index);
                         AlltravelAgentListFilter.setAllTravelagentFilter(query);
                     
@@ -403,7 +403,7 @@ public class TravelAgent extends Activity {
                 v.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
                         hideView();
-                        SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
+                        SideManue sideManue = sideMenuItems.elementAt(position);
 
                         String tex = sideManue.getSidetext();
                         gotoOtherScreen(tex);
