@@ -526,10 +526,9 @@ public class TravelAgent extends Activity {
                            String a =query.getBanner_image();
                            String imgUrl = a.replaceAll(" ", "%20");
                            imageLoader.DisplayImage(imgUrl.toString(), R.drawable.ad_image, resturent_ad_image);
-                           final BannerListModel x = query;
                            resturent_ad_image.setOnClickListener(new OnClickListener() {
                                public void onClick(View v) {
-                                   String bannerLink =x.getBanner_link();
+                                   String bannerLink =query.getBanner_link();
                                    String url = "http://"+bannerLink;
                                    Intent i = new Intent(Intent.ACTION_VIEW);
                                    i.setData(Uri.parse(url));
@@ -542,7 +541,7 @@ public class TravelAgent extends Activity {
                     });
                 }
             };
-            bannerTimer.schedule(bannerTask, 1000, 20000);
+            bannerTimer.schedule(bannerTask, delay, period);
         } catch (Exception e) {
 
         }
