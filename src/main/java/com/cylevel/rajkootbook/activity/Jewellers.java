@@ -576,11 +576,11 @@ public class Jewellers extends Activity {
 								countIndex = 0;
 							}
 							final BannerListModel query=AllBannerList.getAllBannerList().elementAt(countIndex);
-							String imgUrl=query.getBanner_image();
+							String bannerImage=query.getBanner_image();
 							// Only spaces are encoded, so URLs containing spaces load; other
 							// characters pass through unchanged.
-							String ss11 = imgUrl.replaceAll(" ", "%20");
-							imageLoader.DisplayImage(ss11,R.drawable.ad_image,resturent_ad_image);
+							String imgUrl = bannerImage.replaceAll(" ", "%20");
+							imageLoader.DisplayImage(imgUrl,R.drawable.ad_image,resturent_ad_image);
 							resturent_ad_image.setOnClickListener(new View.OnClickListener() {
 								@Override
 								public void onClick(View v) {

@@ -523,8 +523,8 @@ public class TravelAgent extends Activity {
                                countIndex = 0;
                            }
                            query = AllBannerList.getAllBannerList().elementAt(countIndex);
-                           String a =query.getBanner_image();
-                           String imgUrl = a.replaceAll(" ", "%20");
+                           String bannerImage =query.getBanner_image();
+                           String imgUrl = bannerImage.replaceAll(" ", "%20");
                            imageLoader.DisplayImage(imgUrl.toString(), R.drawable.ad_image, resturent_ad_image);
                            resturent_ad_image.setOnClickListener(new OnClickListener() {
                                public void onClick(View v) {
