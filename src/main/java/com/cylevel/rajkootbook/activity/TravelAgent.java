@@ -307,8 +307,7 @@ public class TravelAgent extends Activity {
 
     public void checkAdapter() {
         arrayList = new String[AllTravellList.alltravelcatagoryList.size() + 1];
-        String All = "All";
-        arrayList[0] = All;
+        arrayList[0] = "All";
         for (int index = 0; index < AllTravellList.alltravelcatagoryList.size(); index++) {
 
             TravelCatagoryListModel cc = AllTravellList.alltravelcatagoryList.elementAt(index);
