@@ -716,8 +716,8 @@ String spinner_item = "";
 			View v = convertView;
 			if (v == null) {
 				// first time call so we need to create LayoutInflator object.
-				LayoutInflater gvi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				v = gvi.inflate(R.layout.list_sidemanue, null);
+				LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				v = inflater.inflate(R.layout.list_sidemanue, null);
 			}
 			if (position < sideMenuItems.size()) 
 			{
