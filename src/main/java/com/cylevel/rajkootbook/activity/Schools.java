@@ -82,7 +82,7 @@ public class Schools extends Activity {
 	
 	BusyDialog busyNow;
 	private Animation animLeft,animRight;
-	LinearLayout allcatagory_transparent,allcatagory_sidemanuew;
+	LinearLayout sideMenuOverlay,sideMenuPanel;
 	private MySideManueAdapter mySideManueAdapter;
 	
 	private Timer bannerTimer;
@@ -94,7 +94,7 @@ public class Schools extends Activity {
 	
 	ImageLoader imageLoader;
 	
-	ListView allcatagory_side_listview;
+	ListView sideMenuList;
 	PopupWindow popupWindow;
 	View pview;
 	
@@ -196,16 +196,16 @@ public class Schools extends Activity {
 		
 		
 		
-		allcatagory_sidemanuew = (LinearLayout)findViewById(R.id.Resturent_sidemanuew);
-		allcatagory_transparent = (LinearLayout)findViewById(R.id.Resturent_transparent);
-		allcatagory_side_listview = (ListView)findViewById(R.id.Resturent_side_listview);
+		sideMenuPanel = (LinearLayout)findViewById(R.id.Resturent_sidemanuew);
+		sideMenuOverlay = (LinearLayout)findViewById(R.id.Resturent_transparent);
+		sideMenuList = (ListView)findViewById(R.id.Resturent_side_listview);
 		
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 		
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {hideView();}});
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {@Override public void onClick(View v) {hideView();}});
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 		
 	}
@@ -248,18 +248,18 @@ public class Schools extends Activity {
 	
 	public void showView()
 	{
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 	
 	public void hideView()
 	{
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 	
 	public void Sidemenu(View v)
 	{
-		if(allcatagory_sidemanuew.getVisibility()==View.GONE)
+		if(sideMenuPanel.getVisibility()==View.GONE)
 		{
 			showView();
 		}
@@ -419,7 +419,7 @@ public class Schools extends Activity {
     					{
     						checkAdapter();
     						
-    						SchoolCatagoryListModel cc = (SchoolCatagoryListModel) AllSchoolList.getAllSchoolCatagoryList().elementAt(0);				
+    						SchoolCatagoryListModel cc = AllSchoolList.getAllSchoolCatagoryList().elementAt(0);				
 							
 							CheckToAdapter(cc.getCid()); 
     					}
@@ -470,7 +470,7 @@ String spinner_item = "";
 				AllSchoolListFilter.removeAllSchoolFilter();
 				for(int index=0;index<AllSchoolList.allschoollist.size();index++)
 				{
-					SchoolListModel query = (SchoolListModel) AllSchoolList.getAllschoolList().elementAt(index);
+					SchoolListModel query = AllSchoolList.getAllschoolList().elementAt(index);
 					AllSchoolListFilter.setAllSchoolFilter(query);
 				}
 				adapter = new SchoolAdapter(context);
@@ -482,7 +482,7 @@ String spinner_item = "";
 			
 			for(int index=0;index<AllSchoolList.allschoolcatagoryList.size();index++)
 			{			 
-	        	SchoolCatagoryListModel cc = (SchoolCatagoryListModel) AllSchoolList.allschoolcatagoryList.elementAt(index);
+	        	SchoolCatagoryListModel cc = AllSchoolList.allschoolcatagoryList.elementAt(index);
 	        	String name = cc.getCat_name().toString().trim();
 	        
 	        	if(name.equalsIgnoreCase(spinner_item))
@@ -716,19 +716,19 @@ String spinner_item = "";
 			View v = convertView;
 			if (v == null) {
 				// first time call so we need to create LayoutInflator object.
-				LayoutInflater gvi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				v = gvi.inflate(R.layout.list_sidemanue, null);
+				LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+				v = inflater.inflate(R.layout.list_sidemanue, null);
 			}
 			if (position < sideMenuItems.size()) 
 			{
-				final SideManue query = sideMenuItems.elementAt(position);
+				final SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
 							
-				manue_side_text.setText("" + query.getSidetext());
+				manue_side_text.setText("" + sideManue.getSidetext());
 				
-				String adsImage = query.getSideImage();
-				int info = Integer.parseInt(adsImage);
+				String side = sideManue.getSideImage();
+				int info = Integer.parseInt(side);
 				mane_side_icon.setImageResource(info);
 				
 				v.setOnClickListener(new View.OnClickListener() 
@@ -737,8 +737,8 @@ String spinner_item = "";
 					public void onClick(View v) {	
 						
 						hideView();
-						final SideManue query = sideMenuItems.elementAt(position);
-						String tex = query.getSidetext();
+						final SideManue sideManue = sideMenuItems.elementAt(position);
+						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 						
 					}

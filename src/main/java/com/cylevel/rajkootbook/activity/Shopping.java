@@ -57,8 +57,8 @@ public class Shopping extends Activity{
 	
 	//New All Catagory 
 	
-	LinearLayout allcatagory_sidemanuew,allcatagory_transparent;
-	ListView allcatagory_side_listview;
+	LinearLayout sideMenuPanel,sideMenuOverlay;
+	ListView sideMenuList;
 	private Animation animLeft;
 	
 	private Animation animRight;
@@ -103,7 +103,7 @@ public class Shopping extends Activity{
 		// The field holds the request URL only until the worker thread overwrites it with the
 		// response body.
 		respones_results = "http://www.citylistings.example/rb_360002webservice/shoppingcenter.php";
-		Shopping(respones_results);
+		loadList(respones_results);
 		// listView2 is assigned after the fetch thread starts. This works because the thread only
 		// touches it from a runOnUiThread callback, and that callback cannot run until onCreate
 		// returns.
@@ -116,15 +116,15 @@ public class Shopping extends Activity{
 		String url ="http://www.citylistings.example/rb_360002webservice/m_banner.php";
 		banneList(url);
 		
-		allcatagory_sidemanuew  = (LinearLayout)findViewById(R.id.shopping_sidemanuew);
-		allcatagory_transparent= (LinearLayout)findViewById(R.id.shopping_transparent);
-		allcatagory_side_listview = (ListView)findViewById(R.id.shopping_side_listview);
+		sideMenuPanel  = (LinearLayout)findViewById(R.id.shopping_sidemanuew);
+		sideMenuOverlay= (LinearLayout)findViewById(R.id.shopping_transparent);
+		sideMenuList = (ListView)findViewById(R.id.shopping_side_listview);
 		
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 		
 		
-		allcatagory_transparent.setOnClickListener(new OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -134,7 +134,7 @@ public class Shopping extends Activity{
 		});
 		
 		mySideManueAdapter=new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
@@ -143,7 +143,7 @@ public class Shopping extends Activity{
 	 * Fetches the shopping list off the UI thread, then rebinds listView2 on the UI thread. The
 	 * busy dialog stays up until that rebind.
 	 */
-	private void Shopping(final String url_string){
+	private void loadList(final String url_string){
 		
 		// Being offline only shows a message. The request is still attempted, and its failure is
 		// caught below.
@@ -185,17 +185,17 @@ public class Shopping extends Activity{
 	}
 	
 	public void showView() {
-    	allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+    	sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
     }
     
     public void hideView() {
-    	allcatagory_sidemanuew.setVisibility(View.GONE);
+    	sideMenuPanel.setVisibility(View.GONE);
     }
 	public void Sidemenu(View v){
 		
 		// The same button toggles the side menu. Only the opening slides in; hiding is immediate.
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) 
+		if (sideMenuPanel.getVisibility() == View.GONE) 
 			showView();
 		 else
 			hideView();
@@ -407,7 +407,7 @@ public void gotoOtherScreen(String tex){
 	    // gone.
 	    if (keyCode == KeyEvent.KEYCODE_BACK) {
 	    	
-	    	if(allcatagory_sidemanuew.getVisibility() == View.GONE)
+	    	if(sideMenuPanel.getVisibility() == View.GONE)
 	    		finish();
 	    	else
 	    		hideView();

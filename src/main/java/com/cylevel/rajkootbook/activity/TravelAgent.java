@@ -54,7 +54,7 @@ import ucom.cylevel.rajkootbook.util.HttpRequest;
 import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 
 public class TravelAgent extends Activity {
-    LinearLayout allcatagory_sidemanuew, allcatagory_transparent;
+    LinearLayout sideMenuPanel, sideMenuOverlay;
     PopupWindow popupWindow;
     BusyDialog busyNow;
     Context context;
@@ -62,7 +62,7 @@ public class TravelAgent extends Activity {
     Spinner res_spinner;
     View pview;
     String[] arrayList;
-    ListView allcatagory_side_listview;
+    ListView sideMenuList;
     private ArrayAdapter<String> spinerAdapter;
     private String respones_results = "";
     private String tileName = "";
@@ -157,14 +157,14 @@ public class TravelAgent extends Activity {
 
         res_spinner = (Spinner) findViewById(R.id.res_spinner);
 
-        allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.Resturent_sidemanuew);
-        allcatagory_transparent = (LinearLayout) findViewById(R.id.Resturent_transparent);
-        allcatagory_side_listview = (ListView) findViewById(R.id.Resturent_side_listview);
+        sideMenuPanel = (LinearLayout) findViewById(R.id.Resturent_sidemanuew);
+        sideMenuOverlay = (LinearLayout) findViewById(R.id.Resturent_transparent);
+        sideMenuList = (ListView) findViewById(R.id.Resturent_side_listview);
 
         animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
         animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 
-        allcatagory_transparent.setOnClickListener(new OnClickListener() {
+        sideMenuOverlay.setOnClickListener(new OnClickListener() {
 
             public void onClick(View v) {
                 hideView();
@@ -173,7 +173,7 @@ public class TravelAgent extends Activity {
         });
 
         mySideManueAdapter = new MySideManueAdapter(context);
-        allcatagory_side_listview.setAdapter(mySideManueAdapter);
+        sideMenuList.setAdapter(mySideManueAdapter);
         mySideManueAdapter.notifyDataSetChanged();
     }
 
@@ -205,18 +205,18 @@ public class TravelAgent extends Activity {
     }
 
     public void showView() {
-        allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-        allcatagory_sidemanuew.startAnimation(animLeft);
+        sideMenuPanel.setVisibility(View.VISIBLE);
+        sideMenuPanel.startAnimation(animLeft);
 
     }
 
     public void hideView() {
-        allcatagory_sidemanuew.setVisibility(View.GONE);
+        sideMenuPanel.setVisibility(View.GONE);
     }
 
     public void Sidemenu(View v) {
 
-        if (allcatagory_sidemanuew.getVisibility() == View.GONE)
+        if (sideMenuPanel.getVisibility() == View.GONE)
             showView();
         else
             hideView();
@@ -290,7 +290,7 @@ public class TravelAgent extends Activity {
                         try {
 
                             checkAdapter();
-                            TravelCatagoryListModel cc = (TravelCatagoryListModel) AllTravellList.getAllTravelCatagoryList()
+                            TravelCatagoryListModel cc = AllTravellList.getAllTravelCatagoryList()
                                     .elementAt(0);
                             CheckToAdapter(cc.getCid());
 
@@ -307,11 +307,10 @@ public class TravelAgent extends Activity {
 
     public void checkAdapter() {
         arrayList = new String[AllTravellList.alltravelcatagoryList.size() + 1];
-        String All = "All";
-        arrayList[0] = All;
+        arrayList[0] = "All";
         for (int index = 0; index < AllTravellList.alltravelcatagoryList.size(); index++) {
 
-            TravelCatagoryListModel cc = (TravelCatagoryListModel) AllTravellList.alltravelcatagoryList.elementAt(index);
+            TravelCatagoryListModel cc = AllTravellList.alltravelcatagoryList.elementAt(index);
             arrayList[index + 1] = cc.getCat_name();
 
         }
@@ -333,7 +332,7 @@ public class TravelAgent extends Activity {
                     AlltravelAgentListFilter.removeAllTravelagentFilter();
                     for (int index = 0; index < AllTravellList.alltravelList.size(); index++) {
 
-                        TravelListModel query = (TravelListModel) AllTravellList.getAllTravelList()
+                        TravelListModel query = AllTravellList.getAllTravelList()
                                 .elementAt(index);
                         AlltravelAgentListFilter.setAllTravelagentFilter(query);
                     
@@ -403,7 +402,7 @@ public class TravelAgent extends Activity {
                 v.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
                         hideView();
-                        SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
+                        SideManue sideManue = sideMenuItems.elementAt(position);
 
                         String tex = sideManue.getSidetext();
                         gotoOtherScreen(tex);
@@ -523,13 +522,12 @@ public class TravelAgent extends Activity {
                                countIndex = 0;
                            }
                            query = AllBannerList.getAllBannerList().elementAt(countIndex);
-                           String a =query.getBanner_image();
-                           String imgUrl = a.replaceAll(" ", "%20");
+                           String bannerImage =query.getBanner_image();
+                           String imgUrl = bannerImage.replaceAll(" ", "%20");
                            imageLoader.DisplayImage(imgUrl.toString(), R.drawable.ad_image, resturent_ad_image);
-                           final BannerListModel x = query;
                            resturent_ad_image.setOnClickListener(new OnClickListener() {
                                public void onClick(View v) {
-                                   String bannerLink =x.getBanner_link();
+                                   String bannerLink =query.getBanner_link();
                                    String url = "http://"+bannerLink;
                                    Intent i = new Intent(Intent.ACTION_VIEW);
                                    i.setData(Uri.parse(url));
@@ -542,7 +540,7 @@ public class TravelAgent extends Activity {
                     });
                 }
             };
-            bannerTimer.schedule(bannerTask, 1000, 20000);
+            bannerTimer.schedule(bannerTask, delay, period);
         } catch (Exception e) {
 
         }
