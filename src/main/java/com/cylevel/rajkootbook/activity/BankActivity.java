@@ -55,7 +55,7 @@ public class BankActivity extends Activity {
 	private String url_notification = "";
 	private String respones_results = "";
 
-	private LinearLayout sideMenu, sideMenuOverlay;
+	private LinearLayout sideMenuPanel, sideMenuOverlay;
 	private ListView sideMenuList;
 	private MySideManueAdapter mySideManueAdapter;
 	private Animation animLeft, animRight;
@@ -142,7 +142,7 @@ public class BankActivity extends Activity {
 		String pass_banner_url_string = "http://www.citydirectory.example/rb_360002webservice/m_banner.php";
 		banneList(pass_banner_url_string);
 
-		sideMenu = (LinearLayout) findViewById(R.id.bank_sidemanuew);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.bank_sidemanuew);
 		sideMenuOverlay = (LinearLayout) findViewById(R.id.bank_transparent);
 		sideMenuList = (ListView) findViewById(R.id.bank_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -165,13 +165,13 @@ public class BankActivity extends Activity {
 	}
 
 	public void showView() {
-		sideMenu.setVisibility(View.VISIBLE);
-		sideMenu.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 
 	}
 
 	public void hideView() {
-		sideMenu.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class BankActivity extends Activity {
 	}
 
 	public void Sidemenu(View v) {
-		if (sideMenu.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -305,7 +305,7 @@ public class BankActivity extends Activity {
 		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (sideMenu.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 
 				finish();
 			} else {

@@ -55,7 +55,7 @@ public class BankBrancAtmActivity extends Activity {
 	private BusyDialog busyNow;
 	private String branceId = "",respones_results = "";
 	private MySideManueAdapter mySideManueAdapter;
-	private LinearLayout sideMenu,sideMenuOverlay;
+	private LinearLayout sideMenuPanel,sideMenuOverlay;
 	private ListView sideMenuList;
 	private Animation animLeft, animRight;
 	ImageLoader imageLoader;
@@ -177,7 +177,7 @@ public class BankBrancAtmActivity extends Activity {
 		bankatm_ad_image = (ImageView) findViewById(R.id.bankatm_ad_image);
 		String url_bannerlist = "http://www.citydirectory.example/rb_360002webservice/m_banner.php";
 		banneList(url_bannerlist);
-		sideMenu = (LinearLayout) findViewById(R.id.bankbrance_sidemanuew);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.bankbrance_sidemanuew);
 		sideMenuOverlay = (LinearLayout) findViewById(R.id.bankbrance_transparent);
 		
 		sideMenuList = (ListView) findViewById(R.id.bankbrance_listview);
@@ -200,8 +200,8 @@ public class BankBrancAtmActivity extends Activity {
 
 
 	public void showView() {
-		sideMenu.setVisibility(View.VISIBLE);
-		sideMenu.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	public void RajkootLogo(View v) {
@@ -209,13 +209,13 @@ public class BankBrancAtmActivity extends Activity {
 	}
 
 	public void hideView() {
-		sideMenu.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
 		
 		// Only GONE counts as closed; any other visibility is hidden on tap.
-		if(sideMenu.getVisibility() == View.GONE){
+		if(sideMenuPanel.getVisibility() == View.GONE){
 			
 			showView();
 			
@@ -326,7 +326,7 @@ public class BankBrancAtmActivity extends Activity {
 			
 			// Back closes an open side menu before it leaves the screen. Returning true consumes
 			// the key in both cases.
-			if (sideMenu.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

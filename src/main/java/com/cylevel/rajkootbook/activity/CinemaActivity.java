@@ -53,7 +53,7 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 public class CinemaActivity extends Activity {
 	private ListView sideMenuList;
 
-	private LinearLayout sideMenuOverlay, sideMenu;
+	private LinearLayout sideMenuOverlay, sideMenuPanel;
 
 	private Context mContext;
 	private Animation animLeft, animRight;
@@ -102,7 +102,7 @@ public class CinemaActivity extends Activity {
 		
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
-		sideMenu = (LinearLayout) findViewById(R.id.about_sidemenu);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.about_sidemenu);
 		sideMenuOverlay = (LinearLayout) findViewById(R.id.about_transparent);
 		sideMenuList = (ListView) findViewById(R.id.about_side_listview);
 		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
@@ -128,20 +128,20 @@ public class CinemaActivity extends Activity {
 	}
 
 	public void showView() {
-	   	sideMenu.setVisibility(View.VISIBLE);
-		sideMenu.startAnimation(animLeft);
+	   	sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 
 	}
 
 	public void hideView() {
-		sideMenu.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	// below function is using in xml
 	public void Sidemenu(View v) {
 
 		// The side menu visibility toggles between VISIBLE and GONE. Only opening it is animated.
-		if (sideMenu.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 
 			showView();
 		} else {
@@ -582,7 +582,7 @@ public class CinemaActivity extends Activity {
 		// finish the screen.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (sideMenu.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

@@ -73,8 +73,8 @@ public class ClassifiedAdsActivity extends Activity {
 	String[] arrayList;
 	String spinner_item = "";
 
-	LinearLayout sideMenuLayout, sideMenuOverlay;
-	ListView sideMenuListView;
+	LinearLayout sideMenuPanel, sideMenuOverlay;
+	ListView sideMenuList;
 	private Animation animLeft, animRight;
 
 	private MySideManueAdapter mySideManueAdapter;
@@ -162,10 +162,10 @@ public class ClassifiedAdsActivity extends Activity {
 
 		classifiaddSpinner = (Spinner) findViewById(R.id.classifiaddSpinner);
 
-		sideMenuLayout = (LinearLayout) findViewById(R.id.ClassifiedAds_sidemanuew);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.ClassifiedAds_sidemanuew);
 		sideMenuOverlay = (LinearLayout) findViewById(R.id.ClassifiedAds_transparent);
 
-		sideMenuListView = (ListView) findViewById(R.id.ClassifiedAds_listview);
+		sideMenuList = (ListView) findViewById(R.id.ClassifiedAds_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
@@ -180,7 +180,7 @@ public class ClassifiedAdsActivity extends Activity {
 			}
 		});
 		mySideManueAdapter = new MySideManueAdapter(context);
-		sideMenuListView.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
@@ -280,13 +280,13 @@ public class ClassifiedAdsActivity extends Activity {
 	}
 
 	public void showView() {
-		sideMenuLayout.setVisibility(View.VISIBLE);
-		sideMenuLayout.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 
 	}
 
 	public void hideView() {
-		sideMenuLayout.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	public void RajkootLogo(View v) {
@@ -294,7 +294,7 @@ public class ClassifiedAdsActivity extends Activity {
 	}
 
 	public void Sidemenu(View v) {
-		if (sideMenuLayout.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -471,7 +471,7 @@ public class ClassifiedAdsActivity extends Activity {
 		// back closes the side menu first, then the screen
 		boolean result = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (sideMenuLayout.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

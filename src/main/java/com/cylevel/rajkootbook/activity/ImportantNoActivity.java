@@ -51,7 +51,7 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 
 public class ImportantNoActivity extends Activity {
 	ListView sideMenuList;
-	LinearLayout sideMenuOverlay, sideMenu;
+	LinearLayout sideMenuOverlay, sideMenuPanel;
 	private Context context;
 	private Animation animLeft, animRight;
 	private MySideManueAdapter mySideManueAdapter;
@@ -100,7 +100,7 @@ public class ImportantNoActivity extends Activity {
 		
 		importantNospinner=(Spinner)findViewById(R.id.importantNospinner);
 		
-		sideMenu = (LinearLayout) findViewById(R.id.importtant_sidemanuew);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.importtant_sidemanuew);
 		sideMenuOverlay = (LinearLayout) findViewById(R.id.importtant_transparent);
 		sideMenuList = (ListView) findViewById(R.id.importtant_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -147,12 +147,12 @@ public class ImportantNoActivity extends Activity {
 	}
 
 	public void showView() {
-		sideMenu.setVisibility(View.VISIBLE);
-		sideMenu.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		sideMenu.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	public void RajkootLogo(View v) {
@@ -160,7 +160,7 @@ public class ImportantNoActivity extends Activity {
 	}
 
 	public void Sidemenu(View v) {
-		if (sideMenu.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -428,7 +428,7 @@ public class ImportantNoActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (sideMenu.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

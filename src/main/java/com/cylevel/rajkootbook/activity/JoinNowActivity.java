@@ -57,9 +57,9 @@ import ucom.cylevel.rajkootbook.util.WebUtil;
 public class JoinNowActivity extends Activity {
 
 	private MySideManueAdapter mySideManueAdapter;
-	ListView sideMenuListView;
+	ListView sideMenuList;
 
-	LinearLayout sideMenuOverlay, sideMenuLayout;
+	LinearLayout sideMenuOverlay, sideMenuPanel;
 
 	private Context context;
 
@@ -130,9 +130,9 @@ public class JoinNowActivity extends Activity {
 		// view.
 		join_now_ad_image = (ImageView) findViewById(R.id.join_now_ad_image);
 		banneList("http://www.cityguide.example/webservice/m_banner.php");
-		sideMenuLayout = (LinearLayout) findViewById(R.id.join_sidemanuew);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.join_sidemanuew);
 		sideMenuOverlay = (LinearLayout) findViewById(R.id.join_transparent);
-		sideMenuListView = (ListView) findViewById(R.id.join_listview);
+		sideMenuList = (ListView) findViewById(R.id.join_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
@@ -150,25 +150,25 @@ public class JoinNowActivity extends Activity {
 
 		/* Adapter for the side menu */
 		mySideManueAdapter = new MySideManueAdapter(context);
-		sideMenuListView.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
 	/* For showing list view slide */
 	public void showView() {
-		sideMenuLayout.setVisibility(View.VISIBLE);
-		sideMenuLayout.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	/* For hiding list view slide */
 
 	public void hideView() {
 		// Hides at once with no animation, unlike showView, which slides the menu in.
-		sideMenuLayout.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
-		if (sideMenuLayout.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -433,7 +433,7 @@ public class JoinNowActivity extends Activity {
 		// Back first closes an open side menu; only when the menu is already hidden does it finish
 		// the activity.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (sideMenuLayout.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

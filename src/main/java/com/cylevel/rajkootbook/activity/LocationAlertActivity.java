@@ -168,7 +168,7 @@ public class LocationAlertActivity extends Activity {
 		}
 	}
 
-	LinearLayout sideMenu;
+	LinearLayout sideMenuPanel;
 	LinearLayout sideMenuOverlay;
 
 	ListView sideMenuList;
@@ -180,7 +180,7 @@ public class LocationAlertActivity extends Activity {
 	private Animation animRight;
 
 	private void initUi2() {
-		sideMenu = (LinearLayout) findViewById(R.id.locationalert_sidemanuew);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.locationalert_sidemanuew);
 		sideMenuOverlay = (LinearLayout) findViewById(R.id.locationalert_transparent);
 		sideMenuList = (ListView) findViewById(R.id.locationalert_side_listview);
 
@@ -254,16 +254,16 @@ public class LocationAlertActivity extends Activity {
 	}
 
 	public void showView() {
-		sideMenu.setVisibility(View.VISIBLE);
-		sideMenu.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		sideMenu.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
-		if (sideMenu.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -333,7 +333,7 @@ public class LocationAlertActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 
-			if (sideMenu.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 
 			} else {

@@ -57,10 +57,10 @@ public class MarriageCompanyListViewActivity extends Activity {
 	private String categoryIdString;
 	TextView categories_list_title_text, categories_area_title_text;
 
-	LinearLayout sideMenuLayout, sideMenuOverlay;
+	LinearLayout sideMenuPanel, sideMenuOverlay;
 	private MySideManueAdapter mySideManueAdapter;
 	private Context context;
-	ListView sideMenuListView;
+	ListView sideMenuList;
 	ImageView cat_com_ad_image;
 	private String respones_results2 = "";
 	ImageLoader imageLoader;
@@ -322,9 +322,9 @@ public class MarriageCompanyListViewActivity extends Activity {
 
 		cat_com_ad_image = (ImageView) findViewById(R.id.cat_com_ad_image);
 
-		sideMenuLayout = (LinearLayout) findViewById(R.id.CategoriesCompanyList_sidemanuew);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.CategoriesCompanyList_sidemanuew);
 		sideMenuOverlay = (LinearLayout) findViewById(R.id.CategoriesCompanyList_transparent);
-		sideMenuListView = (ListView) findViewById(R.id.CategoriesCompanyList_listview);
+		sideMenuList = (ListView) findViewById(R.id.CategoriesCompanyList_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 
@@ -338,25 +338,25 @@ public class MarriageCompanyListViewActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		sideMenuListView.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
 	public void showView() {
-		sideMenuLayout.setVisibility(View.VISIBLE);
+		sideMenuPanel.setVisibility(View.VISIBLE);
 		// Only showing is animated; hiding is instant.
-		sideMenuLayout.startAnimation(animLeft);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		sideMenuLayout.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	/**
 	 * The public methods taking a View match the android:onClick handler signature.
 	 */
 	public void Sidemenu(View v) {
-		if (sideMenuLayout.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		}
 		else {
@@ -565,7 +565,7 @@ public class MarriageCompanyListViewActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean value;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (sideMenuLayout.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 			}
 			else {

@@ -46,8 +46,8 @@ public class MarriageDetailsActivity extends Activity {
 	private Context context;
 	ImageLoader imageLoader;
 
-	ListView sideMenuListView;
-	LinearLayout sideMenuLayout;
+	ListView sideMenuList;
+	LinearLayout sideMenuPanel;
 
 	LinearLayout sideMenuOverlay;
 
@@ -190,9 +190,9 @@ public class MarriageDetailsActivity extends Activity {
 	
 	
 	private void initUi2() {
-		sideMenuLayout = (LinearLayout) findViewById(R.id.details_sidemanuew);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.details_sidemanuew);
 		sideMenuOverlay = (LinearLayout) findViewById(R.id.details_transparent);
-		sideMenuListView = (ListView) findViewById(R.id.details_listview);
+		sideMenuList = (ListView) findViewById(R.id.details_listview);
 		animLeft = AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(
@@ -207,24 +207,24 @@ public class MarriageDetailsActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		sideMenuListView.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
 	public void showView() {
-		sideMenuLayout.setVisibility(View.VISIBLE);
-		sideMenuLayout.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		sideMenuLayout.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	/**
 	 * Showing slides the menu in with animLeft. Hiding is immediate, with no animation.
 	 */
 	public void Sidemenu(View v) {
-		if (sideMenuLayout.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 
 			showView();
 		} else {
@@ -451,7 +451,7 @@ public class MarriageDetailsActivity extends Activity {
 		// Back closes the side menu if it is open. Otherwise it closes the screen. The key event
 		// is consumed in both cases.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if(sideMenuLayout.getVisibility() == View.GONE){
+			if(sideMenuPanel.getVisibility() == View.GONE){
 				finish();
 			}else{
 				hideView();

@@ -52,9 +52,9 @@ public class MarriagesCategoriesActivity extends Activity {
 	private MyLibraryIconicAdapter adapter;
 	private GridView grid2;
 
-	LinearLayout sideMenuLayout;
+	LinearLayout sideMenuPanel;
 	private MySideManueAdapter mySideManueAdapter;
-	ListView sideMenuListView;
+	ListView sideMenuList;
 	private String category_respose_result = "";
 	BusyDialog busyNow;
 	LinearLayout sideMenuOverlay;
@@ -95,9 +95,9 @@ public class MarriagesCategoriesActivity extends Activity {
 		merrage_ad_image = (ImageView) findViewById(R.id.merrage_ad_image);
 		banneList("http://api.directory.example/webservice/m_banner.php");
 
-		sideMenuLayout = (LinearLayout) findViewById(R.id.MarriagesCategories_sidemanuew);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.MarriagesCategories_sidemanuew);
 		sideMenuOverlay = (LinearLayout) findViewById(R.id.MarriagesCategories_transparent);
-		sideMenuListView = (ListView) findViewById(R.id.MarriagesCategories_listview);
+		sideMenuList = (ListView) findViewById(R.id.MarriagesCategories_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
@@ -113,25 +113,25 @@ public class MarriagesCategoriesActivity extends Activity {
 			}
 		});
 		mySideManueAdapter = new MySideManueAdapter(context);
-		sideMenuListView.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
 
 	public void showView() {
 
-		sideMenuLayout.setVisibility(View.VISIBLE);
-		sideMenuLayout.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 
 	}
 
 	public void hideView() {
-		sideMenuLayout.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
 
-		if (sideMenuLayout.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -302,7 +302,7 @@ public class MarriagesCategoriesActivity extends Activity {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (sideMenuLayout.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

@@ -46,7 +46,7 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 public class OffersActivity extends Activity {
 	private Context mContext;
 
-	private LinearLayout sideMenu, sideMenuOverlay;
+	private LinearLayout sideMenuPanel, sideMenuOverlay;
 	private ListView offer_listview, sideMenuList;
 	private Animation animRight, animLeft;
 	private MySideManueAdapter mySideManueAdapter;
@@ -77,7 +77,7 @@ public class OffersActivity extends Activity {
 		String banner_url_string = "http://www.directory.example/webservice/m_banner.php";
 		banneList(banner_url_string);
 
-		sideMenu = (LinearLayout) findViewById(R.id.place_sidemanuew);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.place_sidemanuew);
 		sideMenuOverlay = (LinearLayout) findViewById(R.id.place_transparent);
 		offer_listview = (ListView) findViewById(R.id.offer_listview);
 		sideMenuList = (ListView) findViewById(R.id.place_side_listview);
@@ -103,16 +103,16 @@ public class OffersActivity extends Activity {
 	}
 
 	public void showView() {
-		sideMenu.setVisibility(View.VISIBLE);
-		sideMenu.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		sideMenu.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
-		if (sideMenu.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -271,7 +271,7 @@ public class OffersActivity extends Activity {
 
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			if (sideMenu.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

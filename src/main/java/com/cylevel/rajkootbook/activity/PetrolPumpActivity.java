@@ -49,7 +49,7 @@ import ucom.cylevel.rajkootbook.util.HttpRequest;
 import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 
 public class PetrolPumpActivity extends Activity {
-	private LinearLayout sideMenu,sideMenuOverlay;
+	private LinearLayout sideMenuPanel,sideMenuOverlay;
 	private ListView sideMenuList;
 	private TextView about_us_description;
 	private Animation animLeft,animRight;
@@ -97,7 +97,7 @@ public class PetrolPumpActivity extends Activity {
 		   animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		   animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 			
-		   sideMenu=(LinearLayout)findViewById(R.id.about_sidemenu);
+		   sideMenuPanel=(LinearLayout)findViewById(R.id.about_sidemenu);
 			sideMenuOverlay=(LinearLayout)findViewById(R.id.about_transparent);
 		   sideMenuList=(ListView)findViewById(R.id.about_side_listview);
 		   // The transparent area beside the menu acts as a tap-outside-to-close surface.
@@ -121,17 +121,17 @@ public class PetrolPumpActivity extends Activity {
 		
 	}
 	public void showView() {
-		sideMenu.setVisibility(View.VISIBLE);
-		sideMenu.startAnimation(animLeft);  
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);  
 	}
 	public void hideView(){
-		sideMenu.setVisibility(View.GONE);  
+		sideMenuPanel.setVisibility(View.GONE);  
 	}
 	 /////////////////////////////////////////SIDE MANUE SHOW HIDE//////////////////////////////////////
  	public void Sidemenu(View v){
 		 
 	 	// Toggles the side menu; only showing it plays the slide animation.
-	 	if (sideMenu.getVisibility() == View.GONE) {
+	 	if (sideMenuPanel.getVisibility() == View.GONE) {
 	 		 
 		       	showView();
 		    } else {
@@ -490,7 +490,7 @@ public class PetrolPumpActivity extends Activity {
 		    // Back closes an open side menu first and finishes the screen only when the menu is
 		    // already hidden. Returning true consumes the key in both cases.
 		    if(keyCode==KeyEvent.KEYCODE_BACK) {
-		    	if (sideMenu.getVisibility() == View.GONE) {
+		    	if (sideMenuPanel.getVisibility() == View.GONE) {
 		    	finish();
 		    	}else{
 		    		hideView();

@@ -78,8 +78,8 @@ public class PostClassifiedActivity extends Activity {
 	private BusyDialog busyNow;
     private Animation animLeft, animRight;
 	private MySideManueAdapter mySideManueAdapter;
-	LinearLayout sideMenuLayout,sideMenuOverlay;
-	ListView sideMenuListView;
+	LinearLayout sideMenuPanel,sideMenuOverlay;
+	ListView sideMenuList;
 	ImageLoader imageLoader;
 	ImageView post_class_ad_image;
 	private Timer bannerTimer;
@@ -155,9 +155,9 @@ public class PostClassifiedActivity extends Activity {
     	banneList("http://api.listings.example/webservice/m_banner.php");
     	
     	
-    	sideMenuLayout = (LinearLayout)findViewById(R.id.post_sidemanuew);
+    	sideMenuPanel = (LinearLayout)findViewById(R.id.post_sidemanuew);
 		sideMenuOverlay = (LinearLayout)findViewById(R.id.post_transparent);
-		sideMenuListView = (ListView)findViewById(R.id.post_listview);
+		sideMenuList = (ListView)findViewById(R.id.post_listview);
         animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
         animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 	    sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
@@ -168,20 +168,20 @@ public class PostClassifiedActivity extends Activity {
 		});
 	    
 	    mySideManueAdapter =new MySideManueAdapter(context);
-		sideMenuListView.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
     	
     }
 
     public void showView() {
-     	sideMenuLayout.setVisibility(View.VISIBLE);
-     	sideMenuLayout.startAnimation(animLeft);
+     	sideMenuPanel.setVisibility(View.VISIBLE);
+     	sideMenuPanel.startAnimation(animLeft);
      }
     public void hideView() {
-       	sideMenuLayout.setVisibility(View.GONE);
+       	sideMenuPanel.setVisibility(View.GONE);
      }
     public void Sidemenu(View v){
-    	if(sideMenuLayout.getVisibility()==View.GONE){
+    	if(sideMenuPanel.getVisibility()==View.GONE){
     		showView();
     	}
     	else{
@@ -397,7 +397,7 @@ public class PostClassifiedActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-			if (sideMenuLayout.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

@@ -53,8 +53,8 @@ import ucom.cylevel.rajkootbook.util.WebUtil;
 
 public class StudentRegistrationActivity extends Activity {
 	private Animation animRight,animLeft;
-	LinearLayout sideMenuLayout,sideMenuOverlay;
-	ListView sideMenuListView;
+	LinearLayout sideMenuPanel,sideMenuOverlay;
+	ListView sideMenuList;
 	private MySideManueAdapter mySideManueAdapter;
 	private Context context;
 	private BusyDialog busyNow;
@@ -177,10 +177,10 @@ public class StudentRegistrationActivity extends Activity {
 
 /********* initUi2 **************/
 	private void initUi2() {
-		sideMenuLayout = (LinearLayout)findViewById(R.id.registration_sidemanuew);
+		sideMenuPanel = (LinearLayout)findViewById(R.id.registration_sidemanuew);
 		sideMenuOverlay = (LinearLayout)findViewById(R.id.registration_transparent);
 			
-		sideMenuListView = (ListView)findViewById(R.id.registration_listview);
+		sideMenuList = (ListView)findViewById(R.id.registration_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight=AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 		
@@ -192,7 +192,7 @@ public class StudentRegistrationActivity extends Activity {
 			}
 		});
 		mySideManueAdapter = new MySideManueAdapter(context);
-		sideMenuListView.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 /*********** MySideManueAdapter ********************/
@@ -243,16 +243,16 @@ public class StudentRegistrationActivity extends Activity {
 	}
 /*************** showView() *******************/
 	public void showView(){
-		sideMenuLayout.setVisibility(View.VISIBLE);
-		sideMenuLayout.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 /*************** hideView() *******************/
 	public void hideView(){
-		sideMenuLayout.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 /*************** Sidemenu() *******************/
 	public void Sidemenu(View v){
-		if(sideMenuLayout.getVisibility() == View.GONE)
+		if(sideMenuPanel.getVisibility() == View.GONE)
 		{
 			showView();
 		}
@@ -433,7 +433,7 @@ public class StudentRegistrationActivity extends Activity {
 	 public boolean onKeyDown(int keyCode, KeyEvent event) {
 	 
 		 if ((keyCode == KeyEvent.KEYCODE_BACK)){
-			 if(sideMenuLayout.getVisibility() == View.GONE)
+			 if(sideMenuPanel.getVisibility() == View.GONE)
 			 {
 				 finish();
 				 return true;

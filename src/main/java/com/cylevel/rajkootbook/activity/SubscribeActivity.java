@@ -48,12 +48,12 @@ public class SubscribeActivity extends Activity {
 	private BusyDialog busyNow;
 	
 	
-	LinearLayout sideMenuLayout;
+	LinearLayout sideMenuPanel;
 	LinearLayout sideMenuOverlay;
 	
 	private MySideManueAdapter mySideManueAdapter;
 	private Animation animLeft, animRight;
-	ListView sideMenuListView;
+	ListView sideMenuList;
 	ImageLoader imageLoader;
 	ImageView subcribe_ad_image;
 	
@@ -99,9 +99,9 @@ public class SubscribeActivity extends Activity {
      String banner_url_string = "http://www.cityguide.example/rb_360002webservice/m_banner.php";
      banneList(banner_url_string);
      
-		sideMenuLayout=(LinearLayout)findViewById(R.id.subscribe_sidemanuew);
+		sideMenuPanel=(LinearLayout)findViewById(R.id.subscribe_sidemanuew);
 		sideMenuOverlay=(LinearLayout)findViewById(R.id.subscribe_transparent);
-		sideMenuListView=(ListView)findViewById(R.id.subscribe_listview);
+		sideMenuList=(ListView)findViewById(R.id.subscribe_listview);
 		
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
@@ -114,22 +114,22 @@ public class SubscribeActivity extends Activity {
 			}
 		});
 		mySideManueAdapter=new MySideManueAdapter(context);
-		sideMenuListView.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 		
 	}
 	public void showView() {
 		// The menu slides in with animLeft but is hidden without animation.
-		sideMenuLayout.setVisibility(View.VISIBLE);
-		sideMenuLayout.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		sideMenuLayout.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v){
-	 if (sideMenuLayout.getVisibility() == View.GONE) {
+	 if (sideMenuPanel.getVisibility() == View.GONE) {
 		 showView();
 			
 		} else {
@@ -350,7 +350,7 @@ public class SubscribeActivity extends Activity {
 
 			// Back closes an open side menu first and only finishes when the menu is already
 			// hidden; it is always reported as consumed.
-			if (sideMenuLayout.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();	
 				
 			} else {
