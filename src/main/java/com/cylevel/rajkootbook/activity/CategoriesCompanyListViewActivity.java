@@ -83,10 +83,10 @@ public class CategoriesCompanyListViewActivity extends Activity{
 		private final int delay=1000;
 		ImageLoader imageLoader;
 		ImageView cat_com_ad_image;
-		LinearLayout allcatagory_sidemanuew;
-		LinearLayout allcatagory_transparent;
+		LinearLayout companyList_sidemanuew;
+		LinearLayout companyList_transparent;
 		private MySideManueAdapter mySideManueAdapter;
-		ListView allcatagory_side_listview;
+		ListView companyList_side_listview;
 		private Animation animLeft;
 		private Animation animRight;
 	
@@ -736,9 +736,9 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 			String banner_url_string="http://www.citybook.example/webservice/m_banner.php";
 			banneList(banner_url_string);
 			
-			allcatagory_sidemanuew=(LinearLayout)findViewById(R.id.CategoriesCompanyList_sidemanuew);
-			allcatagory_transparent=(LinearLayout)findViewById(R.id.CategoriesCompanyList_transparent);
-			allcatagory_side_listview=(ListView)findViewById(R.id.CategoriesCompanyList_listview);
+			companyList_sidemanuew=(LinearLayout)findViewById(R.id.CategoriesCompanyList_sidemanuew);
+			companyList_transparent=(LinearLayout)findViewById(R.id.CategoriesCompanyList_transparent);
+			companyList_side_listview=(ListView)findViewById(R.id.CategoriesCompanyList_listview);
 			
 			animLeft = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_left);
 
@@ -746,7 +746,7 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 
 
 			// Tapping the transparent layer closes the side menu.
-			allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+			companyList_transparent.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -755,7 +755,7 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 			});
 			
 			mySideManueAdapter=new MySideManueAdapter(context);
-			allcatagory_side_listview.setAdapter(mySideManueAdapter);
+			companyList_side_listview.setAdapter(mySideManueAdapter);
 			mySideManueAdapter.notifyDataSetChanged();
 			
 			
@@ -764,13 +764,13 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 
 
 		public void showView() {
-			allcatagory_sidemanuew.setVisibility(LinearLayout.VISIBLE);
-			allcatagory_sidemanuew.startAnimation(animLeft);
+			companyList_sidemanuew.setVisibility(LinearLayout.VISIBLE);
+			companyList_sidemanuew.startAnimation(animLeft);
 		}
 
 		public void hideView() {
 
-			allcatagory_sidemanuew.setVisibility(LinearLayout.GONE);
+			companyList_sidemanuew.setVisibility(LinearLayout.GONE);
 
 		}
 
@@ -780,7 +780,7 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 		{
 			// GONE opens the menu with the slide animation. Any other state hides it without an
 			// animation.
-			if (allcatagory_sidemanuew.getVisibility() == LinearLayout.GONE) {
+			if (companyList_sidemanuew.getVisibility() == LinearLayout.GONE) {
 				showView();
 
 			}else {
@@ -996,7 +996,7 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 			case KeyEvent.KEYCODE_BACK:
 				// Back first closes an open side menu and leaves the screen only when the menu is
 				// already hidden. The key is consumed in both cases.
-				if (allcatagory_sidemanuew.getVisibility() == LinearLayout.GONE) {
+				if (companyList_sidemanuew.getVisibility() == LinearLayout.GONE) {
 					finish();					
 
 				}else {

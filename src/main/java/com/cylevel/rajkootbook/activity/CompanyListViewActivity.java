@@ -38,8 +38,8 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
  * also has a slide-in side menu and a dialog for choosing which category to get notifications for.
  */
 public class CompanyListViewActivity extends Activity {
-	ListView allcatagory_side_listview;
-	LinearLayout allcatagory_transparent, allcatagory_sidemanuew;
+	ListView companyList_side_listview;
+	LinearLayout companyList_transparent, companyList_sidemanuew;
 	private Context context;
 	private TextView categories_list_title_text, categories_area_title_text;
 	private Animation animLeft, animRight;
@@ -99,13 +99,13 @@ public class CompanyListViewActivity extends Activity {
 
 	private void initUi2() {
 
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.CategoriesCompanyList_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.CategoriesCompanyList_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.CategoriesCompanyList_listview);
+		companyList_sidemanuew = (LinearLayout) findViewById(R.id.CategoriesCompanyList_sidemanuew);
+		companyList_transparent = (LinearLayout) findViewById(R.id.CategoriesCompanyList_transparent);
+		companyList_side_listview = (ListView) findViewById(R.id.CategoriesCompanyList_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		companyList_transparent.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
 				hideView();
@@ -114,7 +114,7 @@ public class CompanyListViewActivity extends Activity {
 
 		// Fill the side menu
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		companyList_side_listview.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
@@ -122,8 +122,8 @@ public class CompanyListViewActivity extends Activity {
 	 * Only showing the menu is animated; hiding it takes effect at once.
 	 */
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		companyList_sidemanuew.setVisibility(View.VISIBLE);
+		companyList_sidemanuew.startAnimation(animLeft);
 
 	}
 
@@ -131,7 +131,7 @@ public class CompanyListViewActivity extends Activity {
 	 * This and showView need the fields set in initUi2.
 	 */
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		companyList_sidemanuew.setVisibility(View.GONE);
 
 	}
 
@@ -139,7 +139,7 @@ public class CompanyListViewActivity extends Activity {
 	 * The View parameter matches the signature a layout onClick handler needs.
 	 */
 	public void Sidemenu(View v) {
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (companyList_sidemanuew.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -340,7 +340,7 @@ public class CompanyListViewActivity extends Activity {
 
 			case KeyEvent.KEYCODE_BACK:
 				// Back closes the side menu first, then the screen
-				if (allcatagory_sidemanuew == null || allcatagory_sidemanuew.getVisibility() == View.GONE){
+				if (companyList_sidemanuew == null || companyList_sidemanuew.getVisibility() == View.GONE){
 					finish();
 					val = true;
 				}else{

@@ -65,9 +65,9 @@ public class DetailsActivity extends Activity {
 
 	// =======================
 	// sideManue--------------
-	ListView allcatagory_side_listview;
-	LinearLayout allcatagory_sidemanuew;
-	LinearLayout allcatagory_transparent;
+	ListView details_side_listview;
+	LinearLayout details_sidemanuew;
+	LinearLayout details_transparent;
 	private Animation animLeft, animRight;
 
 	private MySideManueAdapter mySideManueAdapter;
@@ -207,17 +207,17 @@ public class DetailsActivity extends Activity {
 		detail_ad_image = (ImageView) findViewById(R.id.detail_ad_image);
 		banneList("http://www.citydirectory.example/api/m_banner.php");
 
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.details_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.details_transparent);
+		details_sidemanuew = (LinearLayout) findViewById(R.id.details_sidemanuew);
+		details_transparent = (LinearLayout) findViewById(R.id.details_transparent);
 
-		allcatagory_side_listview = (ListView) findViewById(R.id.details_listview);
+		details_side_listview = (ListView) findViewById(R.id.details_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);
 
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		details_transparent.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -228,7 +228,7 @@ public class DetailsActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		details_side_listview.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
@@ -307,17 +307,17 @@ public class DetailsActivity extends Activity {
 	// ========================================//
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		details_sidemanuew.setVisibility(View.VISIBLE);
+		details_sidemanuew.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		details_sidemanuew.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
 		// The menu slides in with an animation when opened but disappears at once when closed.
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (details_sidemanuew.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -456,7 +456,7 @@ public class DetailsActivity extends Activity {
 
 			// Back first closes an open side menu and finishes the screen only when the menu is
 			// already hidden. The back key is always consumed here.
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (details_sidemanuew.getVisibility() == View.GONE) {
 				finish();
 			} else {
 

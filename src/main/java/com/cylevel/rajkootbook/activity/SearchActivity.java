@@ -67,8 +67,8 @@ public class SearchActivity extends Activity {
 
 	private Context context;
 	private Animation animLeft, animRight;
-	LinearLayout allcatagory_sidemanuew, allcatagory_transparent;
-	ListView allcatagory_side_listview;
+	LinearLayout search_sidemanuew, search_transparent;
+	ListView search_side_listview;
 	private MySideManueAdapter mySideManueAdapter;
 	AreaAutoAdapter areaAutoAdapter;
 	CompanyAutoAdapter companyAutoAdapter;
@@ -250,16 +250,16 @@ public class SearchActivity extends Activity {
 
 		banneList("http://www.directory.example/webservice/m_banner.php");
 
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.search_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.search_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.search_listview);
+		search_sidemanuew = (LinearLayout) findViewById(R.id.search_sidemanuew);
+		search_transparent = (LinearLayout) findViewById(R.id.search_transparent);
+		search_side_listview = (ListView) findViewById(R.id.search_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);
 
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+		search_transparent.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -269,7 +269,7 @@ public class SearchActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		search_side_listview.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
@@ -329,18 +329,18 @@ public class SearchActivity extends Activity {
 	}
 
 	public void showView() {
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
+		search_sidemanuew.setVisibility(View.VISIBLE);
 		// Only showing is animated; hideView switches to GONE at once.
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		search_sidemanuew.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		search_sidemanuew.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
 		// Anything other than GONE, including INVISIBLE, counts as open and gets hidden.
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+		if (search_sidemanuew.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -803,7 +803,7 @@ public class SearchActivity extends Activity {
 		// Back closes an open side menu first and only finishes the activity when the menu is
 		// already gone. The event is consumed either way.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+			if (search_sidemanuew.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

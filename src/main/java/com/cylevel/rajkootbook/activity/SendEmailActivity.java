@@ -54,8 +54,8 @@ public class SendEmailActivity  extends Activity{
 	private BusyDialog busyNow;
 	String resString;
 	private Button joinNowButton,facebookButton;
-	LinearLayout allcatagory_sidemanuew,allcatagory_transparent;
-	ListView allcatagory_side_listview;
+	LinearLayout sendEmail_sidemanuew,sendEmail_transparent;
+	ListView sendEmail_side_listview;
 	private MySideManueAdapter mySideManueAdapter;
 	private Animation animLeft, animRight;
 	ImageLoader imageLoader;		
@@ -102,16 +102,16 @@ public class SendEmailActivity  extends Activity{
 	
 	// INITIALISATION OF SIDE LIST VIEW OBJ OF XML  
 		private void initUi2() {
-			allcatagory_sidemanuew=(LinearLayout)findViewById(R.id.seMail_sidemanuew);
-			allcatagory_transparent=(LinearLayout)findViewById(R.id.seMail_transparent);
-			allcatagory_side_listview=(ListView)findViewById(R.id.seMail_listview);
+			sendEmail_sidemanuew=(LinearLayout)findViewById(R.id.seMail_sidemanuew);
+			sendEmail_transparent=(LinearLayout)findViewById(R.id.seMail_transparent);
+			sendEmail_side_listview=(ListView)findViewById(R.id.seMail_listview);
 			
 			animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 			animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 			
 			
 			// Tapping the transparent overlay closes the side menu.
-			allcatagory_transparent.setOnClickListener(new View.OnClickListener() {
+			sendEmail_transparent.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -121,24 +121,24 @@ public class SendEmailActivity  extends Activity{
 			});
 			
 			mySideManueAdapter = new MySideManueAdapter(context);
-			allcatagory_side_listview.setAdapter(mySideManueAdapter);
+			sendEmail_side_listview.setAdapter(mySideManueAdapter);
 			mySideManueAdapter.notifyDataSetChanged();
 		}
 		public void showView() {
-			allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-			allcatagory_sidemanuew.startAnimation(animLeft);
+			sendEmail_sidemanuew.setVisibility(View.VISIBLE);
+			sendEmail_sidemanuew.startAnimation(animLeft);
 	     }	
 	     /**
 	      * Only opening the menu is animated; hiding is immediate.
 	      */
 	     public void hideView() {
-			allcatagory_sidemanuew.setVisibility(View.GONE);
+			sendEmail_sidemanuew.setVisibility(View.GONE);
 	    }
 	     /**
 	      * Toggles the side menu between shown and gone.
 	      */
 	     public void Sidemenu(View v){
-	    	    if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+	    	    if (sendEmail_sidemanuew.getVisibility() == View.GONE) {
 	    	    	showView();
 	        	} else {
 	        		hideView();
@@ -390,7 +390,7 @@ public class SendEmailActivity  extends Activity{
 				boolean result = true;
 				// Back closes the side menu if it is open. Otherwise it closes the screen.
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					if (allcatagory_sidemanuew.getVisibility() == View.GONE) {
+					if (sendEmail_sidemanuew.getVisibility() == View.GONE) {
 						finish();
 					} else {
 						hideView();

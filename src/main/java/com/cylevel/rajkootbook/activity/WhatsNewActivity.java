@@ -57,8 +57,8 @@ public class WhatsNewActivity extends Activity {
 	
 	
 	//sidebar manu  
-	LinearLayout allcatagory_sidemanuew ,allcatagory_transparent;
-	ListView allcatagory_side_listview;
+	LinearLayout whatsNew_sidemanuew ,whatsNew_transparent;
+	ListView whatsNew_side_listview;
 	private Animation animLeft,animRight;
 	private MySideManueAdapter mySideManueAdapter;
 	String respones_results;
@@ -167,13 +167,13 @@ public class WhatsNewActivity extends Activity {
 		
 		
 		
-				allcatagory_sidemanuew = (LinearLayout)findViewById(R.id.whatsnew_sidemanuew);
-				allcatagory_transparent = (LinearLayout)findViewById(R.id.whatsnew_transparent);
-				allcatagory_side_listview = (ListView)findViewById(R.id.whatsNewSideMenulistview);
+				whatsNew_sidemanuew = (LinearLayout)findViewById(R.id.whatsnew_sidemanuew);
+				whatsNew_transparent = (LinearLayout)findViewById(R.id.whatsnew_transparent);
+				whatsNew_side_listview = (ListView)findViewById(R.id.whatsNewSideMenulistview);
 				animLeft = AnimationUtils.loadAnimation(getApplicationContext() , R.anim.slide_left);
 				animRight = AnimationUtils.loadAnimation(getApplicationContext() , R.anim.slide_right);
 				
-				allcatagory_transparent.setOnClickListener(new View.OnClickListener()
+				whatsNew_transparent.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
 					public void onClick(View v) 
@@ -182,7 +182,7 @@ public class WhatsNewActivity extends Activity {
 					}
 				});
 				mySideManueAdapter  = new MySideManueAdapter(context);
-				allcatagory_side_listview.setAdapter(mySideManueAdapter);
+				whatsNew_side_listview.setAdapter(mySideManueAdapter);
 				mySideManueAdapter.notifyDataSetChanged();
 	}
 	
@@ -191,7 +191,7 @@ public class WhatsNewActivity extends Activity {
 		public void Sidemenu(View v)
 		{
 			// Only GONE counts as closed; any other visibility makes this call hide the menu.
-			if(allcatagory_sidemanuew.getVisibility() == View.GONE)
+			if(whatsNew_sidemanuew.getVisibility() == View.GONE)
 			{
 				showView();
 			}
@@ -203,13 +203,13 @@ public class WhatsNewActivity extends Activity {
 		
 	public void showView()
 	{
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-			allcatagory_sidemanuew.startAnimation(animLeft);
+		whatsNew_sidemanuew.setVisibility(View.VISIBLE);
+			whatsNew_sidemanuew.startAnimation(animLeft);
 	}
 
 		public void hideView()
 		{
-			allcatagory_sidemanuew.setVisibility(View.GONE);
+			whatsNew_sidemanuew.setVisibility(View.GONE);
 		}
 		
 	
@@ -361,7 +361,7 @@ public class WhatsNewActivity extends Activity {
 			// already hidden.
 			if(keyCode==KeyEvent.KEYCODE_BACK)
 			{
-				if(allcatagory_sidemanuew.getVisibility() == View.GONE)
+				if(whatsNew_sidemanuew.getVisibility() == View.GONE)
 				{
 					finish();
 				}
