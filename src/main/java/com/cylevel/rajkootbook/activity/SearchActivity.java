@@ -554,7 +554,7 @@ public class SearchActivity extends Activity {
 				HTTPPostHelper url = AllURL.getAreaKeywordSearch(areaid,
 						categoryString);
 
-				loadJoinUsData(url);
+				searchAreaKeyword(url);
 				// Fields are cleared right after the request thread starts. The query values live
 				// on in the *String fields and the saved ids.
 				locationEditText.setText("");
@@ -580,7 +580,7 @@ public class SearchActivity extends Activity {
 
 				HTTPPostHelper company_url = AllURL.getComanySearch(company_id);
 
-				loadJoinUsData1(company_url);
+				searchCompany(company_url);
 				locationEditText.setText("");
 				categoryEditText.setText("");
 				buisnessNameEditText.setText("");
@@ -589,7 +589,7 @@ public class SearchActivity extends Activity {
 
 	}
 
-	protected void loadJoinUsData(final HTTPPostHelper url) {
+	protected void searchAreaKeyword(final HTTPPostHelper url) {
 		if (!SharedPreferencesHelper.isOnline(context)) {
 			AlertMessage
 					.showMessage(context, "Internet Connection",
@@ -661,7 +661,7 @@ public class SearchActivity extends Activity {
 		}
 	}
 
-	protected void loadJoinUsData1(final HTTPPostHelper company_url) {
+	protected void searchCompany(final HTTPPostHelper company_url) {
 		if (!SharedPreferencesHelper.isOnline(context)) {
 			AlertMessage
 					.showMessage(context, "Internet Connection",

@@ -240,14 +240,14 @@ public class SendEmailActivity  extends Activity{
 				final String contactNo=contactNoEditText.getText().toString().trim();
 				final String inquiry=inquiryEditText.getText().toString().trim();
 				// The fields are cleared only once the server has taken the inquiry (see
-				// loadJoinUsData), so a failed send keeps what the user typed.
+				// sendInquiry), so a failed send keeps what the user typed.
 				HTTPPostHelper url=AllURL.getSendEmail(name,email,contactNo,inquiry,companyid);
-				loadJoinUsData(url);
+				sendInquiry(url);
 			}
 		}
 		public void FacebookJoin(View view) {
 		}
-		protected void loadJoinUsData(final HTTPPostHelper url) {
+		protected void sendInquiry(final HTTPPostHelper url) {
 			if (!SharedPreferencesHelper.isOnline(context)) {
 				AlertMessage.showMessage(context, "Internet Connection", "Please check the internet connection");
 			} else {

@@ -104,13 +104,13 @@ public class WhatsNewActivity extends Activity {
 	private void initUi() 
 	{
 		respones_results="http://www.directory.example/webservice/whats_new.php";
-		WhatsNew(respones_results);	
+		loadWhatsNewList(respones_results);	
 		// The adapter callback posted from the worker thread can only run after onCreate returns
 		// on the UI thread, so listView2 is always assigned by the time it is used.
 		listView2 = (ListView)findViewById(R.id.whatsNewListview);
 	}
 	
-	private void WhatsNew(final String url_string) 
+	private void loadWhatsNewList(final String url_string) 
 	{
 		// The alert does not stop the request; the busy dialog and fetch go ahead either way.
 		if(!SharedPreferencesHelper.isOnline(this))
