@@ -527,12 +527,12 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 			for (int ind = 0; ind <AllDynamicCompanyList.allDynamicCompanyList.size(); ind++) {
 				DynamicCompanyListModel query=AllDynamicCompanyList.getDynamicCompanyList(ind);
 				
-				String filename=""+query.getArea_name().toString().trim();
+				String areaName=""+query.getArea_name().toString().trim();
 				
 					try{
 					// The comparison is trimmed and ignores case, matching how the spinner entries
 					// were built.
-					if(selected_id.equalsIgnoreCase(filename))
+					if(selected_id.equalsIgnoreCase(areaName))
 					{
 						AllDynamicCompanyListFilter.setDynamicCompanyListFilter(query);
 					}				

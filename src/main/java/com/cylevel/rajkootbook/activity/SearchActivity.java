@@ -403,8 +403,7 @@ public class SearchActivity extends Activity {
 	}
 
 	public void FacebookJoin(View view) {
-		String bannerLink = "https://www.facebook.com/citydirectory";
-		String url =bannerLink;
+		String url = "https://www.facebook.com/citydirectory";
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(url));
 		startActivity(i);

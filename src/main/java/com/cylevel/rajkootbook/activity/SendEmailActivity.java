@@ -59,7 +59,7 @@ public class SendEmailActivity  extends Activity{
 	private MySideManueAdapter mySideManueAdapter;
 	private Animation animLeft, animRight;
 	ImageLoader imageLoader;		
-	ImageView join_now_ad_image;
+	ImageView sendEmail_ad_image;
 	private Timer bannerTimer;
 	private TimerTask bannerTask;
 	String result;
@@ -465,8 +465,8 @@ public class SendEmailActivity  extends Activity{
 									// Spaces in the image path are percent-encoded so the URL can
 									// be loaded.
 									String imgUrl = query.getBanner_image().replaceAll(" ", "%20");
-									imageLoader.DisplayImage(imgUrl,R.drawable.ad_image,join_now_ad_image);
-									join_now_ad_image.setOnClickListener(new View.OnClickListener() {				
+									imageLoader.DisplayImage(imgUrl,R.drawable.ad_image,sendEmail_ad_image);
+									sendEmail_ad_image.setOnClickListener(new View.OnClickListener() {				
 										@Override
 										public void onClick(View v) {
 											String bannerLink=query.getBanner_link();

@@ -103,8 +103,7 @@ public class WhatsNewActivity extends Activity {
 	 * */
 	private void initUi() 
 	{
-		respones_results="http://www.directory.example/webservice/whats_new.php";
-		loadWhatsNewList(respones_results);	
+		loadWhatsNewList("http://www.directory.example/webservice/whats_new.php");	
 		// The adapter callback posted from the worker thread can only run after onCreate returns
 		// on the UI thread, so listView2 is always assigned by the time it is used.
 		listView2 = (ListView)findViewById(R.id.whatsNewListview);

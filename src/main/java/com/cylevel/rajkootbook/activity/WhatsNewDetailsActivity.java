@@ -79,7 +79,7 @@ public class WhatsNewDetailsActivity extends Activity {
 	private Animation animRight;
 	ImageLoader imageLoader;
 	ImageView whats_detail_ad_image;
-	private String categoryIdString;
+	private String newsName;
 	String planIdString = "";
 	String cidString = "";
 	String categoryNameString = "";
@@ -106,8 +106,8 @@ public class WhatsNewDetailsActivity extends Activity {
 		AppSideConstant.setVectoreData();
 		// The extra "categoryIdString" must be present, or this throws. Its trimmed value is
 		// compared against news names, not ids.
-		this.categoryIdString = getIntent().getStringExtra("categoryIdString").toString().trim();
-		Log.w("categoryIdString", "" + categoryIdString);
+		this.newsName = getIntent().getStringExtra("categoryIdString").toString().trim();
+		Log.w("categoryIdString", "" + newsName);
 		initUi2();
 		
 	}
@@ -128,7 +128,7 @@ public class WhatsNewDetailsActivity extends Activity {
 			TextView detail_whatsNewDetailTextview = (TextView) findViewById(R.id.detail_whatsNewDetailTextview);
 			// The match ignores case and surrounding spaces on the news name.
 			if (query.getNews_name().toString().trim()
-					.equalsIgnoreCase(this.categoryIdString)) {
+					.equalsIgnoreCase(this.newsName)) {
 				
 				imageLoader.DisplayImage(query.getNews_image(), R.drawable.ad_image, detail_whatsNewImage);
 				detail_whatsnewTitleTextview.setText(query.getNews_name().toString().trim());
