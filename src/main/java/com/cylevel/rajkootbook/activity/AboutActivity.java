@@ -239,7 +239,7 @@ public class AboutActivity extends Activity {
 			}
 
 			if (position < sideMenuItems.size()) {
-				SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
+				SideManue sideManue = sideMenuItems.elementAt(position);
 				final TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 				final ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
 				manue_side_text.setText("" + sideManue.getSidetext());
@@ -251,7 +251,7 @@ public class AboutActivity extends Activity {
 					@Override
 					public void onClick(View v) {
 						hideView();
-						SideManue sideManue = (SideManue) sideMenuItems.elementAt(position);
+						SideManue sideManue = sideMenuItems.elementAt(position);
 						String tex = sideManue.getSidetext();
 						gotoOtherScreen(tex);
 					}
@@ -368,7 +368,7 @@ public class AboutActivity extends Activity {
 							if (countIndex >= size) {
 								countIndex = 0;
 							}
-							final com.cylevel.rajkootbook.model.BannerListModel query = (com.cylevel.rajkootbook.model.BannerListModel) com.cylevel.rajkootbook.holder.AllBannerList.getAllBannerList().elementAt(countIndex);
+							final com.cylevel.rajkootbook.model.BannerListModel query = com.cylevel.rajkootbook.holder.AllBannerList.getAllBannerList().elementAt(countIndex);
 							String imgUrl = query.getBanner_image().replaceAll(" ", "%20");
 
 							imageLoader.DisplayImage(imgUrl, R.drawable.ad_image, about_bottom_ad_image);

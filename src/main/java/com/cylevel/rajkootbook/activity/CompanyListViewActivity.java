@@ -71,7 +71,6 @@ public class CompanyListViewActivity extends Activity {
 		categories_list_title_text = (TextView) findViewById(R.id.categories_list_title_text);
 		categories_area_title_text = (TextView) findViewById(R.id.categories_area_title_text);
 
-		CompanyListModel model = new CompanyListModel();
 		// Collect the companies belonging to the selected category
 		CategoriesCompanyListVector.removeCompanyList();
 		// The category id match is case-insensitive, so a cid of "ab" matches "AB".

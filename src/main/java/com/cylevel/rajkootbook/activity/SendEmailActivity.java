@@ -204,8 +204,7 @@ public class SendEmailActivity  extends Activity{
 
 				}
 			});
-			AlertDialog alert = builder.show();
-			alert = builder.create();
+			builder.show();
 		}
 
 		/**

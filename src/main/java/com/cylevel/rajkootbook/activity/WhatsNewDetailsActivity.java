@@ -120,7 +120,7 @@ public class WhatsNewDetailsActivity extends Activity {
 				.size(); indextt++) {
 			// The list is scanned in full with no break, so if several items match, the last match
 			// wins. If none match, the views keep their layout defaults.
-			final WhatsNewListModel query = (WhatsNewListModel) AllWhatsNewList.getAllWhatsNewList().elementAt(
+			final WhatsNewListModel query = AllWhatsNewList.getAllWhatsNewList().elementAt(
 					indextt);
 
 			ImageView detail_whatsNewImage = (ImageView) findViewById(R.id.detail_whatsNewImage);
