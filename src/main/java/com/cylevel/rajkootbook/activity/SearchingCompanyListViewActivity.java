@@ -444,7 +444,7 @@ public class SearchingCompanyListViewActivity extends Activity
                 mobile2 = query.getLandline().toString().trim();
                 String email = query.getEmail().toString().trim();
                 String website = query.getWebsite().toString().trim();
-                String addressddd = query.getAddress().toString().trim();
+                String address = query.getAddress().toString().trim();
 
 
                 Button  callButton = (Button) v.findViewById(R.id.callButton);
@@ -483,7 +483,7 @@ public class SearchingCompanyListViewActivity extends Activity
                 areaTitleTextView.setText(area);
 
                 nameTextView.setText(name);
-                areaTextView.setText(addressddd);
+                areaTextView.setText(address);
                 mobileTextView.setText(mobile);
                 if(mobile.equalsIgnoreCase(""))
                 {
