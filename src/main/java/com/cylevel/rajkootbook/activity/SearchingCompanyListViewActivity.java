@@ -801,9 +801,9 @@ public class SearchingCompanyListViewActivity extends Activity
                                 @Override
                                 public void onClick(View v)
                                 {
-                                    String dd=query.getBanner_link();
+                                    String bannerLink=query.getBanner_link();
 
-                                    String url = "http://" + dd;
+                                    String url = "http://" + bannerLink;
                                     Intent i = new Intent(Intent.ACTION_VIEW);
                                     i.setData(Uri.parse(url));
                                     startActivity(i);
