@@ -83,10 +83,10 @@ public class CategoriesCompanyListViewActivity extends Activity{
 		private final int delay=1000;
 		ImageLoader imageLoader;
 		ImageView cat_com_ad_image;
-		LinearLayout companyList_sidemanuew;
-		LinearLayout companyList_transparent;
+		LinearLayout sideMenuPanel;
+		LinearLayout sideMenuOverlay;
 		private MySideManueAdapter mySideManueAdapter;
-		ListView companyList_side_listview;
+		ListView sideMenuList;
 		private Animation animLeft;
 		private Animation animRight;
 	
@@ -736,9 +736,9 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 			String banner_url_string="http://www.citybook.example/webservice/m_banner.php";
 			banneList(banner_url_string);
 			
-			companyList_sidemanuew=(LinearLayout)findViewById(R.id.CategoriesCompanyList_sidemanuew);
-			companyList_transparent=(LinearLayout)findViewById(R.id.CategoriesCompanyList_transparent);
-			companyList_side_listview=(ListView)findViewById(R.id.CategoriesCompanyList_listview);
+			sideMenuPanel=(LinearLayout)findViewById(R.id.CategoriesCompanyList_sidemanuew);
+			sideMenuOverlay=(LinearLayout)findViewById(R.id.CategoriesCompanyList_transparent);
+			sideMenuList=(ListView)findViewById(R.id.CategoriesCompanyList_listview);
 			
 			animLeft = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_left);
 
@@ -746,7 +746,7 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 
 
 			// Tapping the transparent layer closes the side menu.
-			companyList_transparent.setOnClickListener(new View.OnClickListener() {
+			sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -755,7 +755,7 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 			});
 			
 			mySideManueAdapter=new MySideManueAdapter(context);
-			companyList_side_listview.setAdapter(mySideManueAdapter);
+			sideMenuList.setAdapter(mySideManueAdapter);
 			mySideManueAdapter.notifyDataSetChanged();
 			
 			
@@ -764,13 +764,13 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 
 
 		public void showView() {
-			companyList_sidemanuew.setVisibility(LinearLayout.VISIBLE);
-			companyList_sidemanuew.startAnimation(animLeft);
+			sideMenuPanel.setVisibility(LinearLayout.VISIBLE);
+			sideMenuPanel.startAnimation(animLeft);
 		}
 
 		public void hideView() {
 
-			companyList_sidemanuew.setVisibility(LinearLayout.GONE);
+			sideMenuPanel.setVisibility(LinearLayout.GONE);
 
 		}
 
@@ -780,7 +780,7 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 		{
 			// GONE opens the menu with the slide animation. Any other state hides it without an
 			// animation.
-			if (companyList_sidemanuew.getVisibility() == LinearLayout.GONE) {
+			if (sideMenuPanel.getVisibility() == LinearLayout.GONE) {
 				showView();
 
 			}else {
@@ -996,7 +996,7 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 			case KeyEvent.KEYCODE_BACK:
 				// Back first closes an open side menu and leaves the screen only when the menu is
 				// already hidden. The key is consumed in both cases.
-				if (companyList_sidemanuew.getVisibility() == LinearLayout.GONE) {
+				if (sideMenuPanel.getVisibility() == LinearLayout.GONE) {
 					finish();					
 
 				}else {

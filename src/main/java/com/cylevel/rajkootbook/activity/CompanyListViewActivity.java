@@ -38,8 +38,8 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
  * also has a slide-in side menu and a dialog for choosing which category to get notifications for.
  */
 public class CompanyListViewActivity extends Activity {
-	ListView companyList_side_listview;
-	LinearLayout companyList_transparent, companyList_sidemanuew;
+	ListView sideMenuList;
+	LinearLayout sideMenuOverlay, sideMenuPanel;
 	private Context context;
 	private TextView categories_list_title_text, categories_area_title_text;
 	private Animation animLeft, animRight;
@@ -98,13 +98,13 @@ public class CompanyListViewActivity extends Activity {
 
 	private void initUi2() {
 
-		companyList_sidemanuew = (LinearLayout) findViewById(R.id.CategoriesCompanyList_sidemanuew);
-		companyList_transparent = (LinearLayout) findViewById(R.id.CategoriesCompanyList_transparent);
-		companyList_side_listview = (ListView) findViewById(R.id.CategoriesCompanyList_listview);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.CategoriesCompanyList_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.CategoriesCompanyList_transparent);
+		sideMenuList = (ListView) findViewById(R.id.CategoriesCompanyList_listview);
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 
-		companyList_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 
 				hideView();
@@ -113,7 +113,7 @@ public class CompanyListViewActivity extends Activity {
 
 		// Fill the side menu
 		mySideManueAdapter = new MySideManueAdapter(context);
-		companyList_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
@@ -121,8 +121,8 @@ public class CompanyListViewActivity extends Activity {
 	 * Only showing the menu is animated; hiding it takes effect at once.
 	 */
 	public void showView() {
-		companyList_sidemanuew.setVisibility(View.VISIBLE);
-		companyList_sidemanuew.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 
 	}
 
@@ -130,7 +130,7 @@ public class CompanyListViewActivity extends Activity {
 	 * This and showView need the fields set in initUi2.
 	 */
 	public void hideView() {
-		companyList_sidemanuew.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 
 	}
 
@@ -138,7 +138,7 @@ public class CompanyListViewActivity extends Activity {
 	 * The View parameter matches the signature a layout onClick handler needs.
 	 */
 	public void Sidemenu(View v) {
-		if (companyList_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -339,7 +339,7 @@ public class CompanyListViewActivity extends Activity {
 
 			case KeyEvent.KEYCODE_BACK:
 				// Back closes the side menu first, then the screen
-				if (companyList_sidemanuew == null || companyList_sidemanuew.getVisibility() == View.GONE){
+				if (sideMenuPanel == null || sideMenuPanel.getVisibility() == View.GONE){
 					finish();
 					val = true;
 				}else{

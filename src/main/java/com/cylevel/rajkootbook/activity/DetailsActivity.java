@@ -65,9 +65,9 @@ public class DetailsActivity extends Activity {
 
 	// =======================
 	// sideManue--------------
-	ListView details_side_listview;
-	LinearLayout details_sidemanuew;
-	LinearLayout details_transparent;
+	ListView sideMenuList;
+	LinearLayout sideMenuPanel;
+	LinearLayout sideMenuOverlay;
 	private Animation animLeft, animRight;
 
 	private MySideManueAdapter mySideManueAdapter;
@@ -207,17 +207,17 @@ public class DetailsActivity extends Activity {
 		detail_ad_image = (ImageView) findViewById(R.id.detail_ad_image);
 		banneList("http://www.citydirectory.example/api/m_banner.php");
 
-		details_sidemanuew = (LinearLayout) findViewById(R.id.details_sidemanuew);
-		details_transparent = (LinearLayout) findViewById(R.id.details_transparent);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.details_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.details_transparent);
 
-		details_side_listview = (ListView) findViewById(R.id.details_listview);
+		sideMenuList = (ListView) findViewById(R.id.details_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);
 
-		details_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -228,7 +228,7 @@ public class DetailsActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		details_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
@@ -307,17 +307,17 @@ public class DetailsActivity extends Activity {
 	// ========================================//
 
 	public void showView() {
-		details_sidemanuew.setVisibility(View.VISIBLE);
-		details_sidemanuew.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		details_sidemanuew.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
 		// The menu slides in with an animation when opened but disappears at once when closed.
-		if (details_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -456,7 +456,7 @@ public class DetailsActivity extends Activity {
 
 			// Back first closes an open side menu and finishes the screen only when the menu is
 			// already hidden. The back key is always consumed here.
-			if (details_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 			} else {
 

@@ -67,8 +67,8 @@ public class SearchActivity extends Activity {
 
 	private Context context;
 	private Animation animLeft, animRight;
-	LinearLayout search_sidemanuew, search_transparent;
-	ListView search_side_listview;
+	LinearLayout sideMenuPanel, sideMenuOverlay;
+	ListView sideMenuList;
 	private MySideManueAdapter mySideManueAdapter;
 	AreaAutoAdapter areaAutoAdapter;
 	CompanyAutoAdapter companyAutoAdapter;
@@ -250,16 +250,16 @@ public class SearchActivity extends Activity {
 
 		banneList("http://www.directory.example/webservice/m_banner.php");
 
-		search_sidemanuew = (LinearLayout) findViewById(R.id.search_sidemanuew);
-		search_transparent = (LinearLayout) findViewById(R.id.search_transparent);
-		search_side_listview = (ListView) findViewById(R.id.search_listview);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.search_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.search_transparent);
+		sideMenuList = (ListView) findViewById(R.id.search_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.slide_right);
 
-		search_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -269,7 +269,7 @@ public class SearchActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		search_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 	}
 
@@ -329,18 +329,18 @@ public class SearchActivity extends Activity {
 	}
 
 	public void showView() {
-		search_sidemanuew.setVisibility(View.VISIBLE);
+		sideMenuPanel.setVisibility(View.VISIBLE);
 		// Only showing is animated; hideView switches to GONE at once.
-		search_sidemanuew.startAnimation(animLeft);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	public void hideView() {
-		search_sidemanuew.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
 		// Anything other than GONE, including INVISIBLE, counts as open and gets hidden.
-		if (search_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -802,7 +802,7 @@ public class SearchActivity extends Activity {
 		// Back closes an open side menu first and only finishes the activity when the menu is
 		// already gone. The event is consumed either way.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (search_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();

@@ -50,8 +50,8 @@ public class SearchingCompanyListViewActivity extends Activity
     MyLibraryIconicAdapter adapter = null;
     ImageLoader imageLoader;
     private ListView listView;
-    LinearLayout companyList_sidemanuew, companyList_transparent;
-    ListView companyList_side_listview;
+    LinearLayout sideMenuPanel, sideMenuOverlay;
+    ListView sideMenuList;
     String response_String = "";
     private Animation animLeft, animRight;
     private MySideManueAdapter mySideManueAdapter;
@@ -111,15 +111,15 @@ public class SearchingCompanyListViewActivity extends Activity
         cat_com_ad_image = (ImageView) findViewById(R.id.cat_com_ad_image);
         banneList("http://www.citybook.example/rb_360002webservice/m_banner.php");
 
-        companyList_sidemanuew = (LinearLayout) findViewById(R.id.CategoriesCompanyList_sidemanuew);
-        companyList_transparent = (LinearLayout) findViewById(R.id.CategoriesCompanyList_transparent);
+        sideMenuPanel = (LinearLayout) findViewById(R.id.CategoriesCompanyList_sidemanuew);
+        sideMenuOverlay = (LinearLayout) findViewById(R.id.CategoriesCompanyList_transparent);
 
-        companyList_side_listview = (ListView) findViewById(R.id.CategoriesCompanyList_listview);
+        sideMenuList = (ListView) findViewById(R.id.CategoriesCompanyList_listview);
 
         animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
         animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
         // Tapping the transparent overlay outside the menu closes it.
-        companyList_transparent.setOnClickListener(new View.OnClickListener()
+        sideMenuOverlay.setOnClickListener(new View.OnClickListener()
         {
 
             @Override
@@ -130,7 +130,7 @@ public class SearchingCompanyListViewActivity extends Activity
         });
 
        mySideManueAdapter = new MySideManueAdapter(context);
-        companyList_side_listview.setAdapter(mySideManueAdapter);
+        sideMenuList.setAdapter(mySideManueAdapter);
         mySideManueAdapter.notifyDataSetChanged();
 
 
@@ -141,13 +141,13 @@ public class SearchingCompanyListViewActivity extends Activity
 
         // The menu is made visible before the slide animation starts, so the animation has
         // something to draw.
-        companyList_sidemanuew.setVisibility(View.VISIBLE);
-        companyList_sidemanuew.startAnimation(animLeft);
+        sideMenuPanel.setVisibility(View.VISIBLE);
+        sideMenuPanel.startAnimation(animLeft);
     }
 
     public void hideView()
     {
-        companyList_sidemanuew.setVisibility(View.GONE);
+        sideMenuPanel.setVisibility(View.GONE);
     }
 
     /**
@@ -156,7 +156,7 @@ public class SearchingCompanyListViewActivity extends Activity
      */
     public void Sidemenu(View v)
     {
-        if (companyList_sidemanuew.getVisibility() == View.GONE)
+        if (sideMenuPanel.getVisibility() == View.GONE)
         {
             showView();
         }
@@ -575,7 +575,7 @@ public class SearchingCompanyListViewActivity extends Activity
         boolean status = true;
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
-            if (companyList_sidemanuew.getVisibility() == View.GONE)
+            if (sideMenuPanel.getVisibility() == View.GONE)
             {
                finish();
             }

@@ -54,8 +54,8 @@ public class SendEmailActivity  extends Activity{
 	private BusyDialog busyNow;
 	String resString;
 	private Button joinNowButton,facebookButton;
-	LinearLayout sendEmail_sidemanuew,sendEmail_transparent;
-	ListView sendEmail_side_listview;
+	LinearLayout sideMenuPanel,sideMenuOverlay;
+	ListView sideMenuList;
 	private MySideManueAdapter mySideManueAdapter;
 	private Animation animLeft, animRight;
 	ImageLoader imageLoader;		
@@ -102,16 +102,16 @@ public class SendEmailActivity  extends Activity{
 	
 	// INITIALISATION OF SIDE LIST VIEW OBJ OF XML  
 		private void initUi2() {
-			sendEmail_sidemanuew=(LinearLayout)findViewById(R.id.seMail_sidemanuew);
-			sendEmail_transparent=(LinearLayout)findViewById(R.id.seMail_transparent);
-			sendEmail_side_listview=(ListView)findViewById(R.id.seMail_listview);
+			sideMenuPanel=(LinearLayout)findViewById(R.id.seMail_sidemanuew);
+			sideMenuOverlay=(LinearLayout)findViewById(R.id.seMail_transparent);
+			sideMenuList=(ListView)findViewById(R.id.seMail_listview);
 			
 			animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 			animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 			
 			
 			// Tapping the transparent overlay closes the side menu.
-			sendEmail_transparent.setOnClickListener(new View.OnClickListener() {
+			sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -121,24 +121,24 @@ public class SendEmailActivity  extends Activity{
 			});
 			
 			mySideManueAdapter = new MySideManueAdapter(context);
-			sendEmail_side_listview.setAdapter(mySideManueAdapter);
+			sideMenuList.setAdapter(mySideManueAdapter);
 			mySideManueAdapter.notifyDataSetChanged();
 		}
 		public void showView() {
-			sendEmail_sidemanuew.setVisibility(View.VISIBLE);
-			sendEmail_sidemanuew.startAnimation(animLeft);
+			sideMenuPanel.setVisibility(View.VISIBLE);
+			sideMenuPanel.startAnimation(animLeft);
 	     }	
 	     /**
 	      * Only opening the menu is animated; hiding is immediate.
 	      */
 	     public void hideView() {
-			sendEmail_sidemanuew.setVisibility(View.GONE);
+			sideMenuPanel.setVisibility(View.GONE);
 	    }
 	     /**
 	      * Toggles the side menu between shown and gone.
 	      */
 	     public void Sidemenu(View v){
-	    	    if (sendEmail_sidemanuew.getVisibility() == View.GONE) {
+	    	    if (sideMenuPanel.getVisibility() == View.GONE) {
 	    	    	showView();
 	        	} else {
 	        		hideView();
@@ -389,7 +389,7 @@ public class SendEmailActivity  extends Activity{
 				boolean result = true;
 				// Back closes the side menu if it is open. Otherwise it closes the screen.
 				if (keyCode == KeyEvent.KEYCODE_BACK) {
-					if (sendEmail_sidemanuew.getVisibility() == View.GONE) {
+					if (sideMenuPanel.getVisibility() == View.GONE) {
 						finish();
 					} else {
 						hideView();

@@ -57,8 +57,8 @@ public class WhatsNewActivity extends Activity {
 	
 	
 	//sidebar manu  
-	LinearLayout whatsNew_sidemanuew ,whatsNew_transparent;
-	ListView whatsNew_side_listview;
+	LinearLayout sideMenuPanel ,sideMenuOverlay;
+	ListView sideMenuList;
 	private Animation animLeft,animRight;
 	private MySideManueAdapter mySideManueAdapter;
 	String respones_results;
@@ -166,13 +166,13 @@ public class WhatsNewActivity extends Activity {
 		
 		
 		
-				whatsNew_sidemanuew = (LinearLayout)findViewById(R.id.whatsnew_sidemanuew);
-				whatsNew_transparent = (LinearLayout)findViewById(R.id.whatsnew_transparent);
-				whatsNew_side_listview = (ListView)findViewById(R.id.whatsNewSideMenulistview);
+				sideMenuPanel = (LinearLayout)findViewById(R.id.whatsnew_sidemanuew);
+				sideMenuOverlay = (LinearLayout)findViewById(R.id.whatsnew_transparent);
+				sideMenuList = (ListView)findViewById(R.id.whatsNewSideMenulistview);
 				animLeft = AnimationUtils.loadAnimation(getApplicationContext() , R.anim.slide_left);
 				animRight = AnimationUtils.loadAnimation(getApplicationContext() , R.anim.slide_right);
 				
-				whatsNew_transparent.setOnClickListener(new View.OnClickListener()
+				sideMenuOverlay.setOnClickListener(new View.OnClickListener()
 				{
 					@Override
 					public void onClick(View v) 
@@ -181,7 +181,7 @@ public class WhatsNewActivity extends Activity {
 					}
 				});
 				mySideManueAdapter  = new MySideManueAdapter(context);
-				whatsNew_side_listview.setAdapter(mySideManueAdapter);
+				sideMenuList.setAdapter(mySideManueAdapter);
 				mySideManueAdapter.notifyDataSetChanged();
 	}
 	
@@ -190,7 +190,7 @@ public class WhatsNewActivity extends Activity {
 		public void Sidemenu(View v)
 		{
 			// Only GONE counts as closed; any other visibility makes this call hide the menu.
-			if(whatsNew_sidemanuew.getVisibility() == View.GONE)
+			if(sideMenuPanel.getVisibility() == View.GONE)
 			{
 				showView();
 			}
@@ -202,13 +202,13 @@ public class WhatsNewActivity extends Activity {
 		
 	public void showView()
 	{
-		whatsNew_sidemanuew.setVisibility(View.VISIBLE);
-			whatsNew_sidemanuew.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+			sideMenuPanel.startAnimation(animLeft);
 	}
 
 		public void hideView()
 		{
-			whatsNew_sidemanuew.setVisibility(View.GONE);
+			sideMenuPanel.setVisibility(View.GONE);
 		}
 		
 	
@@ -360,7 +360,7 @@ public class WhatsNewActivity extends Activity {
 			// already hidden.
 			if(keyCode==KeyEvent.KEYCODE_BACK)
 			{
-				if(whatsNew_sidemanuew.getVisibility() == View.GONE)
+				if(sideMenuPanel.getVisibility() == View.GONE)
 				{
 					finish();
 				}

@@ -59,7 +59,7 @@ public class WhatsNewDetailsActivity extends Activity {
 	 */
 	private static int countIndex = 0;
 	private String respones_results2 = "";
-	ListView whatsNewDetails_side_listview;
+	ListView sideMenuList;
 	private TextView detail_title;
     private TextView detail_company_name;
     private TextView detail_area_name;
@@ -72,9 +72,9 @@ public class WhatsNewDetailsActivity extends Activity {
     
     
 	private MySideManueAdapter mySideManueAdapter;
-	LinearLayout whatsNewDetails_sidemanuew;
+	LinearLayout sideMenuPanel;
 
-	LinearLayout whatsNewDetails_transparent;
+	LinearLayout sideMenuOverlay;
 	private Animation animLeft;
 	private Animation animRight;
 	ImageLoader imageLoader;
@@ -145,14 +145,14 @@ public class WhatsNewDetailsActivity extends Activity {
 		 whats_detail_ad_image = (ImageView) findViewById(R.id.whats_detail_ad_image);
 		this.banneList("http://www.citydirectory.example/rb_360002webservice/m_banner.php");
 
-		whatsNewDetails_sidemanuew = (LinearLayout) findViewById(R.id.details_sidemanuew1);
-		whatsNewDetails_transparent = (LinearLayout) findViewById(R.id.details_transparent1);
-		 whatsNewDetails_side_listview = (ListView) findViewById(R.id.details_listview1);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.details_sidemanuew1);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.details_transparent1);
+		 sideMenuList = (ListView) findViewById(R.id.details_listview1);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.slide_right);
 
-		whatsNewDetails_transparent.setOnClickListener(new View.OnClickListener() {
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -161,7 +161,7 @@ public class WhatsNewDetailsActivity extends Activity {
 		});
 
 		mySideManueAdapter = new MySideManueAdapter(context);
-		whatsNewDetails_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
@@ -171,17 +171,17 @@ public class WhatsNewDetailsActivity extends Activity {
 	 * Only showing is animated; hiding just sets GONE.
 	 */
 	public void showView() {
-		whatsNewDetails_sidemanuew.setVisibility(View.VISIBLE);
-		whatsNewDetails_sidemanuew.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 
 	}
 
 	public void hideView() {
-		whatsNewDetails_sidemanuew.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	public void Sidemenu(View v) {
-		if (whatsNewDetails_sidemanuew.getVisibility() == View.GONE) {
+		if (sideMenuPanel.getVisibility() == View.GONE) {
 			showView();
 		} else {
 			hideView();
@@ -338,7 +338,7 @@ public class WhatsNewDetailsActivity extends Activity {
 		// Back first closes an open side menu. Only when the menu is already hidden does it leave
 		// the activity. The key is consumed either way.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (whatsNewDetails_sidemanuew.getVisibility() == View.GONE) {
+			if (sideMenuPanel.getVisibility() == View.GONE) {
 				finish();
 			} else {
 				hideView();
