@@ -77,7 +77,7 @@ public class MainActivity extends Activity
 	private CustomAdapter						customAdapter;
 	private AutoCompleteTextView				autoCompleteTextView;
 	private String								respones_results							= "";
-	private String								respones_results2							= "";
+	private String								banner_response							= "";
 	private String[] 							company_list;
 
 	private CompanyListModel					companyListModel							= new CompanyListModel();
@@ -111,9 +111,9 @@ public class MainActivity extends Activity
 	/*----------sidemanue---------*/
 
 	private MySideManueAdapter					mySideManueAdapter;
-	LinearLayout								allcatagory_sidemanuew;
-	LinearLayout								allcatagory_transparent;
-	ListView									allcatagory_side_listview;
+	LinearLayout								sideMenu;
+	LinearLayout								sideMenuShade;
+	ListView									sideMenuListView;
 	private Animation							animLeft, animRight;
 
 	/* BusyDialog */
@@ -133,7 +133,7 @@ public class MainActivity extends Activity
 
 	String										areaApi;
 	String										area_response;
-	String										respones_results3;
+	String										category_response;
 
 	String										catid										= "";
 	ImageView									bottom_ad_image;
@@ -166,7 +166,7 @@ public class MainActivity extends Activity
 
 		AppSideConstant.setVectoreData();
 
-		initUi2();
+		initViews();
 
 		if (!SharedPreferencesHelper.isOnline(MainActivity.this))
 		{
@@ -236,7 +236,7 @@ public class MainActivity extends Activity
 		currentLongitude = currentLocation.getLongitude();
 
 		HTTPPostHelper url = AllURL.getLocationAlertSearch(""+currentLatitude, ""+currentLongitude, ""+SharedPreferencesHelper.getPushId(context));
-		loadJoinUsData(url);
+		postLocation(url);
 		
 	}
 
@@ -268,9 +268,9 @@ public class MainActivity extends Activity
 
 	}
 
-	private void initUi2()
+	private void initViews()
 	{
-		// Looked up again here because initUi2 is also the place that owns the view references
+		// Looked up again here because initViews is also the place that owns the view references
 		// used by the side menu.
 		autoCompleteTextView = (AutoCompleteTextView) findViewById(R.id.auto_search_home);
 
@@ -278,16 +278,16 @@ public class MainActivity extends Activity
 
 		bottom_ad_image = (ImageView) findViewById(R.id.bottom_ad_image);
 
-		/*------------------allcatagory_sidemanuew-----------------------*/
+		/*------------------side menu-----------------------*/
 
-		allcatagory_sidemanuew = (LinearLayout) findViewById(R.id.Mainactivity_sidemanuew);
-		allcatagory_transparent = (LinearLayout) findViewById(R.id.Mainactivity_transparent);
-		allcatagory_side_listview = (ListView) findViewById(R.id.Mainactivity_listview);
+		sideMenu = (LinearLayout) findViewById(R.id.Mainactivity_sidemanuew);
+		sideMenuShade = (LinearLayout) findViewById(R.id.Mainactivity_transparent);
+		sideMenuListView = (ListView) findViewById(R.id.Mainactivity_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 
-		allcatagory_transparent.setOnClickListener(new View.OnClickListener()
+		sideMenuShade.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -299,20 +299,20 @@ public class MainActivity extends Activity
 		// The adapter reads the shared side-menu vector directly, so that vector must already be
 		// filled before this point.
 		mySideManueAdapter = new MySideManueAdapter(context);
-		allcatagory_side_listview.setAdapter(mySideManueAdapter);
+		sideMenuListView.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
 
 	public void showView()
 	{
-		allcatagory_sidemanuew.setVisibility(View.VISIBLE);
-		allcatagory_sidemanuew.startAnimation(animLeft);
+		sideMenu.setVisibility(View.VISIBLE);
+		sideMenu.startAnimation(animLeft);
 	}
 
 	public void hideView()
 	{
-		allcatagory_sidemanuew.setVisibility(View.GONE);
+		sideMenu.setVisibility(View.GONE);
 	}
 
 	/*---------onClick of Sidemenu--------*/
@@ -321,7 +321,7 @@ public class MainActivity extends Activity
 	{
 
 		// One button toggles the menu. Visibility is the only state kept, so GONE means closed.
-		if (allcatagory_sidemanuew.getVisibility() == View.GONE)
+		if (sideMenu.getVisibility() == View.GONE)
 		{
 			showView();
 		}
@@ -347,7 +347,7 @@ public class MainActivity extends Activity
 
 	/*---------- Sends the current location for location alerts ------*/
 
-	protected void loadJoinUsData(final HTTPPostHelper url)
+	protected void postLocation(final HTTPPostHelper url)
 	{
 		if (!SharedPreferencesHelper.isOnline(context))
 		{
@@ -388,7 +388,7 @@ public class MainActivity extends Activity
 	}
 
 	/*------ Fill the search filter with the loaded categories --------*/
-	private void initUi1()
+	private void fillSearchFilter()
 	{
 
 		CompanyVectorFilterable.removeDynamicCategoryListArrays();
@@ -786,7 +786,7 @@ public class MainActivity extends Activity
 		// already hidden. Returning true consumes the key either way.
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			if (allcatagory_sidemanuew.getVisibility() == View.GONE)
+			if (sideMenu.getVisibility() == View.GONE)
 			{
 				finish();
 			}
@@ -820,8 +820,8 @@ public class MainActivity extends Activity
 				{
 					// Fills the shared banner list. The timer below is started even if this fails,
 					// and it skips ticks while the list is empty.
-					respones_results2 = HttpRequest.GetText(HttpRequest.getInputStreamForGetRequest(banner_url_string));
-					BannerListParser.connect(getApplicationContext(), respones_results2);
+					banner_response = HttpRequest.GetText(HttpRequest.getInputStreamForGetRequest(banner_url_string));
+					BannerListParser.connect(getApplicationContext(), banner_response);
 				}
 				catch (Exception e)
 				{
@@ -907,10 +907,10 @@ public class MainActivity extends Activity
 								countIndex = 0;
 							}
 
-							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);
+							final BannerListModel banner = AllBannerList.getAllBannerList().elementAt(countIndex);
 							
 							// Spaces in the stored image path are encoded as %20 before loading.
-							String imgUrl = query.getBanner_image().replaceAll(" ", "%20");
+							String imgUrl = banner.getBanner_image().replaceAll(" ", "%20");
 							Log.w("Image Url", imgUrl);
 							imageLoader.DisplayImage(imgUrl, R.drawable.ad_image,bottom_ad_image);
 							
@@ -922,7 +922,7 @@ public class MainActivity extends Activity
 								@Override
 								public void onClick(View v)
 								{
-									String bannerLink = query.getBanner_link();
+									String bannerLink = banner.getBanner_link();
 									String url = "http://" + bannerLink;
 									Intent i = new Intent(Intent.ACTION_VIEW);
 									i.setData(Uri.parse(url));
@@ -1218,8 +1218,8 @@ public class MainActivity extends Activity
 				String side = sideManue.getSideImage();
 				// The image field holds a drawable resource id as a decimal string. A value that
 				// is not numeric throws NumberFormatException here.
-				int info = Integer.parseInt(side);
-				mane_side_icon.setImageResource(info);
+				int iconId = Integer.parseInt(side);
+				mane_side_icon.setImageResource(iconId);
 				
 				// Reads the item again at click time through the captured position, then closes
 				// the menu before moving to another screen.
@@ -1307,7 +1307,6 @@ public class MainActivity extends Activity
 		}
 		else
 		{
-			applicationPushId = applicationPushId;
 			Log.w("applicationPushId","" + applicationPushId);
 		}
 
@@ -1337,8 +1336,8 @@ public class MainActivity extends Activity
 					companyApi = "http://citybook.example/rb_360002webservice/company.php";
 					// The category list is fetched and parsed first, then the company list. Both
 					// fill shared static holders that the search adapter reads.
-					respones_results3 = HttpRequest.GetText(HttpRequest.getInputStreamForGetRequest(category_url_string));
-					if (DynamicCategoryListParser.connect(getApplicationContext(), respones_results3))
+					category_response = HttpRequest.GetText(HttpRequest.getInputStreamForGetRequest(category_url_string));
+					if (DynamicCategoryListParser.connect(getApplicationContext(), category_response))
 					{
 						
 					}
@@ -1360,7 +1359,7 @@ public class MainActivity extends Activity
 						{
 							busyNow.dismis();
 						}
-						initUi1();
+						fillSearchFilter();
 
 						Log.w("Company DataList", ""+AllCompanyDataList.companyDataListModels.size());
 						
