@@ -42,13 +42,13 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 
 public class LoginActivity extends Activity {
     
-	ListView allcatagory_side_listview;
-	LinearLayout allcatagory_sidemanuew;
-	LinearLayout allcatagory_transparent;
+	ListView sideMenuListView;
+	LinearLayout sideMenu;
+	LinearLayout sideMenuShade;
 	private Animation animLeft;
 	private Animation animRight;
 	private BusyDialog busyNow;
-	private String respones_results2 = "";
+	private String banner_response = "";
 	private Context context;
 	ImageView join_now_ad_image;
 	ImageLoader imageLoader;
@@ -98,7 +98,7 @@ public class LoginActivity extends Activity {
 		 
 	 	AppSideConstant.setVectoreData();
 			
-		initUi2();
+		initBanner();
 		initUi();
 		setCurrentDateOnView();
 		dateofBirthfromView ="";
@@ -128,7 +128,6 @@ public class LoginActivity extends Activity {
 		   Log.w("pushId", ""+ applicationPushId);
 			SharedPreferencesHelper.setPushId(context,applicationPushId);
 		} else {
-			applicationPushId = applicationPushId;
 			Log.w("applicationPushId", ""+ applicationPushId);
 
 		}
@@ -177,7 +176,7 @@ public class LoginActivity extends Activity {
 	
 
 	
-	private void initUi2() {
+	private void initBanner() {
 		join_now_ad_image=	(ImageView)findViewById(R.id.join_now_ad_image);
  			String tex = "http://www.cityguide.example/webservice/m_banner.php";
 			banneList(tex);
@@ -219,7 +218,7 @@ public class LoginActivity extends Activity {
 			String dateofBirth =dateofBirthfromView;    
 			Log.w("Date Of Birth Are", dateofBirth);
 			HTTPPostHelper url = AllURL.getLogin(name, contactNo, dateofBirth);
-			loadJoinUsData(url);
+			postRegistration(url);
 			
 		}
 	}
@@ -235,14 +234,13 @@ public class LoginActivity extends Activity {
 		
 	}
 	 
-	protected void loadJoinUsData(HTTPPostHelper url) {
+	protected void postRegistration(final HTTPPostHelper url) {
 		if (SharedPreferencesHelper.isOnline(context) == false) {
 			AlertMessage.showMessage(context, "Internet Connection",
 					"Please check the internet connection");
 		} else {
 			busyNow = new BusyDialog(context, true);
 			busyNow.show();
-			final HTTPPostHelper url2 = url; 
 			Thread thread = new Thread(new Runnable() {
 				String response = "";
 				boolean registered;
@@ -250,7 +248,7 @@ public class LoginActivity extends Activity {
 				@Override
 				public void run() {
 					try {
-						response = HTTPHandler.GetPostDataFromURL(url2);
+						response = HTTPHandler.GetPostDataFromURL(url);
 						Log.w("response are", ""+ response);
 						registered = JoinUsparser.connect(context, response);
 					} catch (Exception e) {
@@ -301,9 +299,9 @@ public class LoginActivity extends Activity {
 				try {
 					InputStream is = HttpRequest
 							.getInputStreamForGetRequest(banner_url_string);
-					respones_results2 = HttpRequest.GetText(is);
+					banner_response = HttpRequest.GetText(is);
 					BannerListParser.connect(getApplicationContext(),
-							respones_results2);
+							banner_response);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -360,10 +358,10 @@ public class LoginActivity extends Activity {
 								countIndex = 0;
 
 							}
-							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);					
+							final BannerListModel banner = AllBannerList.getAllBannerList().elementAt(countIndex);					
 							
 							
-							 String imgUrl = query.getBanner_image();
+							 String imgUrl = banner.getBanner_image();
 							imgUrl = imgUrl.replaceAll(" ", "%20");
 							imageLoader.DisplayImage(imgUrl, R.drawable.ad_image,
 									join_now_ad_image);
@@ -373,11 +371,10 @@ public class LoginActivity extends Activity {
 								public void onClick(View v) {
 									 
 									 
-									String url = query.getBanner_link();
+									String url = banner.getBanner_link();
 									 
-									String bannerLink = url; 
 												 
-									String url2 = "http://"+bannerLink;
+									String url2 = "http://"+url;
 								 
 									Intent intent = new Intent(Intent.ACTION_VIEW);
 									intent.setData(Uri.parse(url2));
