@@ -75,7 +75,7 @@ public class SplashActivity extends Activity {
 		if (!SharedPreferencesHelper.isOnline(SplashActivity.this)) {
 			Log.w("Connection Not available", "Connection Not available");
 		} else {
-			showTopNavigetion();
+			fetchAreasAndKeywords();
 		}
 	}
 
@@ -95,7 +95,6 @@ public class SplashActivity extends Activity {
 
 			SharedPreferencesHelper.setPushId(context, applicationPushId);
 		} else {
-			applicationPushId = applicationPushId;
 			Log.w("applicationPushId", "" + applicationPushId);
 		}
 	}
@@ -185,7 +184,7 @@ public class SplashActivity extends Activity {
 	String results = "";
 	String keword_response = "";
 
-	public void showTopNavigetion() {
+	public void fetchAreasAndKeywords() {
 
 		new AsyncTask() {
 
