@@ -353,25 +353,25 @@ public class FavouriteCategoriesActivity extends Activity {
 
 			}
 			if (position < sideMenuItems.size()) {
-				final SideManue temp2 = sideMenuItems.elementAt(position);
+				final SideManue sideManue = sideMenuItems.elementAt(position);
 				TextView manue_side_text = (TextView) v.findViewById(R.id.manue_side_text);
 				ImageView mane_side_icon = (ImageView) v.findViewById(R.id.mane_side_icon);
 
-			    manue_side_text.setText("" + temp2.getSidetext());
+			    manue_side_text.setText("" + sideManue.getSidetext());
 				// The side image is stored as a drawable resource id
-				String side= temp2.getSideImage();
+				String side= sideManue.getSideImage();
 				// The side image string must hold a numeric drawable resource id. Any other value
 				// makes parseInt throw.
-				int info=Integer.parseInt(side);
-			    mane_side_icon.setImageResource(info);
+				int iconId=Integer.parseInt(side);
+			    mane_side_icon.setImageResource(iconId);
 
 				v.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 
 						hideView();
-						SideManue id = sideMenuItems.elementAt(position);
-						String tex=id.getSidetext();
+						SideManue sideManue = sideMenuItems.elementAt(position);
+						String tex=sideManue.getSidetext();
 						gotoOtherScreen(tex);
 
 
@@ -382,7 +382,7 @@ public class FavouriteCategoriesActivity extends Activity {
 		}
 	}
 
-	private void banneList(String banner_url_string) {
+	private void banneList(final String banner_url_string) {
 
 		// The warning is only a message; the request below is started either way.
 		if (!SharedPreferencesHelper
@@ -392,17 +392,13 @@ public class FavouriteCategoriesActivity extends Activity {
 					"Status", "No Internet Connection");
 		}
 
-		final String URL_STRING = banner_url_string;
-
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
-					String result = HttpRequest
+					respones_results2 = HttpRequest
 							.GetText(HttpRequest
-									.getInputStreamForGetRequest(URL_STRING));
-
-					respones_results2 = result;
+									.getInputStreamForGetRequest(banner_url_string));
 
 					BannerListParser.connect(
 							getApplicationContext(),
@@ -482,10 +478,10 @@ public class FavouriteCategoriesActivity extends Activity {
 							if (countIndex >= size) {
 								countIndex = 0;
 							}
-							final BannerListModel query = AllBannerList.getAllBannerList().elementAt(countIndex);
+							final BannerListModel banner = AllBannerList.getAllBannerList().elementAt(countIndex);
 							// Spaces in the image path are percent-encoded before loading.
 							// Example: "a b.jpg" becomes "a%20b.jpg".
-							String imgUrl = query.getBanner_image().replaceAll(" ", "%20");
+							String imgUrl = banner.getBanner_image().replaceAll(" ", "%20");
 							imageLoader.DisplayImage(imgUrl, R.drawable.ad_image, allcatagory_ad_image);
 
 							// The listener captures this tick's banner, so a tap opens the banner
@@ -494,7 +490,7 @@ public class FavouriteCategoriesActivity extends Activity {
 
 								@Override
 								public void onClick(View v) {
-									String bannerLink = query.getBanner_link();
+									String bannerLink = banner.getBanner_link();
 
 									String url = "http://" + bannerLink;
 									Intent i = new Intent(Intent.ACTION_VIEW);
@@ -557,23 +553,23 @@ public class FavouriteCategoriesActivity extends Activity {
 			// The adapter is backed by the shared static list. Rows past its current size are
 			// returned without binding data or a click listener.
 			if (position < AllDynamicCategoriesList.allDynamicCategoriesList.size()) {
-				final DynamicCategoryListModel query=AllDynamicCategoriesList.allDynamicCategoriesList.elementAt(position);
+				final DynamicCategoryListModel category=AllDynamicCategoriesList.allDynamicCategoriesList.elementAt(position);
 
 				LinearLayout all_category_list_item = (LinearLayout) v.findViewById(R.id.all_category_list_item);
 				TextView all_category_list_textview = (TextView) v.findViewById(R.id.all_category_list_textview);
 
 
-				final String categoryIdString = query.getCid().toString().trim();
-				final String categoryNameString = query.getCat_name().toString().trim();
+				final String categoryIdString = category.getCid().toString().trim();
+				final String categoryNameString = category.getCat_name().toString().trim();
 				all_category_list_textview.setText(categoryNameString);
 				v.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						// Re-reads the shared list at click time, so the saved entry is whatever
 						// sits at this position when tapped.
-						final DynamicCategoryListModel query=AllDynamicCategoriesList.allDynamicCategoriesList.elementAt(position);
+						final DynamicCategoryListModel category=AllDynamicCategoriesList.allDynamicCategoriesList.elementAt(position);
 						// Saved as "<id>$<name>"
-						String fvcat=query.getCid().toString().trim()+"$"+query.getCat_name().toString().trim();
+						String fvcat=category.getCid().toString().trim()+"$"+category.getCat_name().toString().trim();
 						// The "fv" extra picks the slot: "fv1" and "fv2" (any case) go to the
 						// first and second slots, and every other value goes to the third.
 						if(favouriteID.equalsIgnoreCase("fv1")) {
@@ -611,11 +607,11 @@ public class FavouriteCategoriesActivity extends Activity {
 				v=vi.inflate(R.layout.all_category_list_items, null);
 			}
 			if (position < categoryListModels.size()) {
-				final DynamicCategoryListModel query=categoryListModels.get(position);
+				final DynamicCategoryListModel category=categoryListModels.get(position);
 				LinearLayout all_category_list_item = (LinearLayout) v.findViewById(R.id.all_category_list_item);
 				TextView all_category_list_textview = (TextView) v.findViewById(R.id.all_category_list_textview);
-				final String categoryIdString = query.getCid().toString().trim();
-				final String categoryNameString = query.getCat_name().toString().trim();
+				final String categoryIdString = category.getCid().toString().trim();
+				final String categoryNameString = category.getCat_name().toString().trim();
 				all_category_list_textview.setText(categoryNameString);
 				v.setOnClickListener(new View.OnClickListener() {
 					@Override
