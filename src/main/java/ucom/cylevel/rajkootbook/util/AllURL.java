@@ -33,7 +33,7 @@ public class AllURL {
 	}
 
 	public static HTTPPostHelper getSubscribe(String email, String contact) {
-		String join_BaseUrl = "http://www.localdirectory.example/rb_360002webservice/subscribe_m_db.php";
+		String url = "http://www.localdirectory.example/rb_360002webservice/subscribe_m_db.php";
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 
 		nvps.add(new BasicNameValuePair("email", "" + email));
@@ -43,25 +43,25 @@ public class AllURL {
 		Log.w("email", email);
 		Log.w("contact", contact);
 
-		HTTPPostHelper helper = new HTTPPostHelper(join_BaseUrl, nvps);
+		HTTPPostHelper helper = new HTTPPostHelper(url, nvps);
 		return helper;
 	}
 
 	public static HTTPPostHelper getCompanyList(String cat) {
-		String join_BaseUrl = "http://www.localdirectory.example/rb_360002webservice/company_list.php";
+		String url = "http://www.localdirectory.example/rb_360002webservice/company_list.php";
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 
 		nvps.add(new BasicNameValuePair("cat", "" + cat));
 
 		Log.w("cat", cat);
 
-		HTTPPostHelper helper = new HTTPPostHelper(join_BaseUrl, nvps);
+		HTTPPostHelper helper = new HTTPPostHelper(url, nvps);
 		return helper;
 	}
 
 	public static HTTPPostHelper getSendEmail(String name, String email,
 			String contact_no, String inquiry, String companyid) {
-		String join_BaseUrl = "http://www.localdirectory.example/rb_360002webservice/send_inquiry.php";
+		String url = "http://www.localdirectory.example/rb_360002webservice/send_inquiry.php";
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 
 		nvps.add(new BasicNameValuePair("name", "" + name));
@@ -70,7 +70,7 @@ public class AllURL {
 		nvps.add(new BasicNameValuePair("inquiry", "" + inquiry));
 		nvps.add(new BasicNameValuePair("company", "" + companyid));
 
-		HTTPPostHelper helper = new HTTPPostHelper(join_BaseUrl, nvps);
+		HTTPPostHelper helper = new HTTPPostHelper(url, nvps);
 		return helper;
 	}
 
@@ -92,7 +92,7 @@ public class AllURL {
 
 	public static HTTPPostHelper getNotification(String category, String lat,
 			String longitude, String pushid) {
-		String join_BaseUrl = "http://localdirectory.example/rb_360002webservice/get_pushid.php";
+		String url = "http://localdirectory.example/rb_360002webservice/get_pushid.php";
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 
 		nvps.add(new BasicNameValuePair("category", "" + category));
@@ -100,13 +100,13 @@ public class AllURL {
 		nvps.add(new BasicNameValuePair("long", "" + longitude));
 		nvps.add(new BasicNameValuePair("pushid", "" + pushid));
 
-		HTTPPostHelper helper = new HTTPPostHelper(join_BaseUrl, nvps);
+		HTTPPostHelper helper = new HTTPPostHelper(url, nvps);
 		return helper;
 	}
 
 	public static HTTPPostHelper getLogin(String name, String contactNo,
 			String dateofBirth) {
-		String join_BaseUrl = "http://localdirectory.example/rb_360002webservice/mobile_apps_download.php";
+		String url = "http://localdirectory.example/rb_360002webservice/mobile_apps_download.php";
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 
 		nvps.add(new BasicNameValuePair("name", "" + name));
@@ -117,13 +117,13 @@ public class AllURL {
 		Log.w("contactNo", "" + contactNo);
 		Log.w("dateofBirth", "" + dateofBirth);
 
-		HTTPPostHelper helper = new HTTPPostHelper(join_BaseUrl, nvps);
+		HTTPPostHelper helper = new HTTPPostHelper(url, nvps);
 		return helper;
 	}
 
 	public static HTTPPostHelper getPostClassified(String title,
 			String contactNo, String description, String type, String imagePath) {
-		String join_BaseUrl = "http://www.localdirectory.example/rb_360002webservice/classified_db.php";
+		String url = "http://www.localdirectory.example/rb_360002webservice/classified_db.php";
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 
 		nvps.add(new BasicNameValuePair("ads_title", "" + title));
@@ -132,14 +132,14 @@ public class AllURL {
 		nvps.add(new BasicNameValuePair("type", "" + type));
 		nvps.add(new BasicNameValuePair("up_pro_img", "" + imagePath));
 
-		HTTPPostHelper helper = new HTTPPostHelper(join_BaseUrl, nvps);
+		HTTPPostHelper helper = new HTTPPostHelper(url, nvps);
 		return helper;
 	}
 
 	public static HTTPPostHelper getStudentSubmit(String name,
 			String schoolCollege, String password, String mobile,
 			String email, String study, String gender) {
-		String join_BaseUrl = "https://www.localdirectory.example/rb_360002webservice/student_db.php";
+		String url = "https://www.localdirectory.example/rb_360002webservice/student_db.php";
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 
 		nvps.add(new BasicNameValuePair("name", "" + name));
@@ -152,7 +152,7 @@ public class AllURL {
 
 		Log.w("Id Are", "" + study);
 
-		HTTPPostHelper helper = new HTTPPostHelper(join_BaseUrl, nvps);
+		HTTPPostHelper helper = new HTTPPostHelper(url, nvps);
 		return helper;
 	}
 
@@ -171,13 +171,13 @@ public class AllURL {
 
 	public static HTTPPostHelper getAreaKeywordSearch(String locationString,
 			String keywordString) {
-		String area_cat_BaseUrl = "http://localdirectory.example/rb_360002webservice/search_area_keyword.php";
+		String url = "http://localdirectory.example/rb_360002webservice/search_area_keyword.php";
 
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 		nvps.add(new BasicNameValuePair("area", "" + locationString));
 		nvps.add(new BasicNameValuePair("keyword", "" + keywordString));
 
-		HTTPPostHelper helper = new HTTPPostHelper(area_cat_BaseUrl, nvps);
+		HTTPPostHelper helper = new HTTPPostHelper(url, nvps);
 		Log.w("", "" + helper);
 		return helper;
 	}
@@ -195,17 +195,17 @@ public class AllURL {
 
 	public static HTTPPostHelper getMarriageCompanySearch(
 			String categoryIdString) {
-		String area_cat_BaseUrl = "http://www.localdirectory.example/rb_360002webservice/marriage_company.php";
+		String url = "http://www.localdirectory.example/rb_360002webservice/marriage_company.php";
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 		nvps.add(new BasicNameValuePair("category", "" + categoryIdString));
 
-		HTTPPostHelper helper = new HTTPPostHelper(area_cat_BaseUrl, nvps);
+		HTTPPostHelper helper = new HTTPPostHelper(url, nvps);
 		return helper;
 	}
 
 	public static HTTPPostHelper getLocationAlertSearch(String latString,
 			String longString, String pushid) {
-		String area_cat_BaseUrl = "http://www.localdirectory.example/rb_360002webservice/area_alert.php";
+		String url = "http://www.localdirectory.example/rb_360002webservice/area_alert.php";
 
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 
@@ -216,7 +216,7 @@ public class AllURL {
 		Log.w("pushid", "" + pushid);
 		Log.w("currentLatitude", "" + latString);
 		Log.w("currentLongitude", "" + longString);
-		HTTPPostHelper helper = new HTTPPostHelper(area_cat_BaseUrl, nvps);
+		HTTPPostHelper helper = new HTTPPostHelper(url, nvps);
 		return helper;
 	}
 }
