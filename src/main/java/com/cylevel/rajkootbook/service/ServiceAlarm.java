@@ -64,11 +64,11 @@ public class ServiceAlarm extends BroadcastReceiver {
 			String tPushITem = SharedPreferencesHelper.getPushITem(context);
 			HTTPPostHelper url = AllURL.getNotification(tPushITem, ""
 					+ latitude, "" + longitude, PushId);
-			CheckServerData(url);
+			postNotificationData(url);
 		}
 	}
 
-	private void CheckServerData(final HTTPPostHelper url) {
+	private void postNotificationData(final HTTPPostHelper url) {
 
 		AsyncTask<Object, Object, Object> runner = new AsyncTask<Object, Object, Object>() {
 
