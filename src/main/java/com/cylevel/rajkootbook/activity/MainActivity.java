@@ -1051,11 +1051,11 @@ public class MainActivity extends Activity
 		}
 		else
 		{
-			String filename = "" + fv1.toString().trim();
+			String favourite = "" + fv1.toString().trim();
 			// A stored favourite has the form "id$name". The dollar sign is escaped because split
 			// takes a regex. Index 1 is the name shown here, and index 0 is the category id used
 			// by the dialog below.
-			String[] fv1Name = filename.split("\\$");
+			String[] fv1Name = favourite.split("\\$");
 
 			fv_lilayout1.setVisibility(View.VISIBLE);
 			fv_text1.setText(fv1Name[1]);
@@ -1071,8 +1071,8 @@ public class MainActivity extends Activity
 		}
 		else
 		{
-			String filename = "" + fv2.toString().trim();
-			String[] fv2Name = filename.split("\\$");
+			String favourite = "" + fv2.toString().trim();
+			String[] fv2Name = favourite.split("\\$");
 
 			fv_lilayout2.setVisibility(View.VISIBLE);
 			fv_text2.setText(fv2Name[1]);
@@ -1087,8 +1087,8 @@ public class MainActivity extends Activity
 		}
 		else
 		{
-			String filename = "" + fv3.toString().trim();
-			String[] fv3Name = filename.split("\\$");
+			String favourite = "" + fv3.toString().trim();
+			String[] fv3Name = favourite.split("\\$");
 
 			fv_lilayout3.setVisibility(View.VISIBLE);
 			fv_text3.setText(fv3Name[1]);
@@ -1158,8 +1158,8 @@ public class MainActivity extends Activity
 					{
 						// Only the id part before the dollar sign is passed on. A value without a
 						// dollar sign still passes its whole text as the id.
-						String filename = "" + id.toString().trim();
-						String[] catagory_id = filename.split("\\$");
+						String favourite = "" + id.toString().trim();
+						String[] catagory_id = favourite.split("\\$");
 
 						Intent intent = new Intent(MainActivity.this, CategoriesCompanyListViewActivity.class);
 						intent.putExtra("categoryIdString", "" + catagory_id[0]);
