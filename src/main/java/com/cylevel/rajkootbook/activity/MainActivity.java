@@ -356,7 +356,7 @@ public class MainActivity extends Activity
 		else
 		{
 			
-			Thread d = new Thread(new Runnable()
+			Thread thread = new Thread(new Runnable()
 			{
 				String	response	= "";
 				String company = "";
@@ -383,7 +383,7 @@ public class MainActivity extends Activity
 					});
 				}
 			});
-			d.start();
+			thread.start();
 		}
 	}
 
@@ -809,7 +809,7 @@ public class MainActivity extends Activity
 		}
 		
 
-		Thread d = new Thread(new Runnable()
+		Thread thread = new Thread(new Runnable()
 		{
 			@Override
 			public void run()
@@ -846,7 +846,7 @@ public class MainActivity extends Activity
 			}
 		});
 
-		d.start();
+		thread.start();
 	}
 
 	/*---------- Timer Are Start Here For Advirtise ----------*/
@@ -1326,7 +1326,7 @@ public class MainActivity extends Activity
 		busyNow.show();
 		
 
-		Thread d = new Thread(new Runnable()
+		Thread thread = new Thread(new Runnable()
 		{
 			@Override
 			public void run()
@@ -1403,6 +1403,6 @@ public class MainActivity extends Activity
 			}
 		});
 
-		d.start();
+		thread.start();
 	}
 }
