@@ -42,9 +42,9 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 
 public class LoginActivity extends Activity {
     
-	ListView sideMenuListView;
-	LinearLayout sideMenu;
-	LinearLayout sideMenuShade;
+	ListView sideMenuList;
+	LinearLayout sideMenuPanel;
+	LinearLayout sideMenuOverlay;
 	private Animation animLeft;
 	private Animation animRight;
 	private BusyDialog busyNow;

@@ -111,9 +111,9 @@ public class MainActivity extends Activity
 	/*----------sidemanue---------*/
 
 	private MySideManueAdapter					mySideManueAdapter;
-	LinearLayout								sideMenu;
-	LinearLayout								sideMenuShade;
-	ListView									sideMenuListView;
+	LinearLayout								sideMenuPanel;
+	LinearLayout								sideMenuOverlay;
+	ListView									sideMenuList;
 	private Animation							animLeft, animRight;
 
 	/* BusyDialog */
@@ -280,14 +280,14 @@ public class MainActivity extends Activity
 
 		/*------------------side menu-----------------------*/
 
-		sideMenu = (LinearLayout) findViewById(R.id.Mainactivity_sidemanuew);
-		sideMenuShade = (LinearLayout) findViewById(R.id.Mainactivity_transparent);
-		sideMenuListView = (ListView) findViewById(R.id.Mainactivity_listview);
+		sideMenuPanel = (LinearLayout) findViewById(R.id.Mainactivity_sidemanuew);
+		sideMenuOverlay = (LinearLayout) findViewById(R.id.Mainactivity_transparent);
+		sideMenuList = (ListView) findViewById(R.id.Mainactivity_listview);
 
 		animLeft = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_left);
 		animRight = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_right);
 
-		sideMenuShade.setOnClickListener(new View.OnClickListener()
+		sideMenuOverlay.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -299,20 +299,20 @@ public class MainActivity extends Activity
 		// The adapter reads the shared side-menu vector directly, so that vector must already be
 		// filled before this point.
 		mySideManueAdapter = new MySideManueAdapter(context);
-		sideMenuListView.setAdapter(mySideManueAdapter);
+		sideMenuList.setAdapter(mySideManueAdapter);
 		mySideManueAdapter.notifyDataSetChanged();
 
 	}
 
 	public void showView()
 	{
-		sideMenu.setVisibility(View.VISIBLE);
-		sideMenu.startAnimation(animLeft);
+		sideMenuPanel.setVisibility(View.VISIBLE);
+		sideMenuPanel.startAnimation(animLeft);
 	}
 
 	public void hideView()
 	{
-		sideMenu.setVisibility(View.GONE);
+		sideMenuPanel.setVisibility(View.GONE);
 	}
 
 	/*---------onClick of Sidemenu--------*/
@@ -321,7 +321,7 @@ public class MainActivity extends Activity
 	{
 
 		// One button toggles the menu. Visibility is the only state kept, so GONE means closed.
-		if (sideMenu.getVisibility() == View.GONE)
+		if (sideMenuPanel.getVisibility() == View.GONE)
 		{
 			showView();
 		}
@@ -786,7 +786,7 @@ public class MainActivity extends Activity
 		// already hidden. Returning true consumes the key either way.
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
-			if (sideMenu.getVisibility() == View.GONE)
+			if (sideMenuPanel.getVisibility() == View.GONE)
 			{
 				finish();
 			}
