@@ -93,7 +93,7 @@ public class HotelSearchAdapter extends ArrayAdapter<HotelListModel> {
 			} else {
 				li_hotal_name.setVisibility(View.VISIBLE);
 			}
-			if (query.getCidaddress().equalsIgnoreCase("")) {
+			if (query.getAddress().equalsIgnoreCase("")) {
 				li_hotal_address.setVisibility(View.GONE);
 			} else {
 				li_hotal_address.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class HotelSearchAdapter extends ArrayAdapter<HotelListModel> {
 
 			hotal_name.setText(query.getName());
 			hotal_area.setText(query.getArea_name());
-			hotal_address.setText(query.getCidaddress());
+			hotal_address.setText(query.getAddress());
 			hotal_mobile.setText(query.getMobile());
 			hotal_lamd.setText(query.getLandline());
 			hotal_email.setText(query.getEmail());

@@ -97,7 +97,7 @@ public class SchoolAdapter extends ArrayAdapter<SchoolListModel> {
 			} catch (Exception e) {
 			}
 			resturentCuisines.setText(catName);
-			resturentAddress.setText(query.getCidaddress().toString().trim());
+			resturentAddress.setText(query.getAddress().toString().trim());
 			resturentMobile.setText(query.getMobile().toString().trim());
 			resturentLandline.setText(query.getLandline().toString().trim());
 			resturentEmail.setText(query.getEmail().toString().trim());
@@ -141,7 +141,7 @@ public class SchoolAdapter extends ArrayAdapter<SchoolListModel> {
 			} else {
 				travel_area.setVisibility(View.VISIBLE);
 			}
-			if (query.getCidaddress().toString().trim().equalsIgnoreCase("")) {
+			if (query.getAddress().toString().trim().equalsIgnoreCase("")) {
 				travel_address.setVisibility(View.GONE);
 			} else {
 				travel_address.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ public class HotelListModel {
 
 	private String area = "";
 	private String area_name = "";
-	private String cidaddress = "";
+	private String address = "";
 	private String description = "";
 	private String email = "";
 	private String hotel_image = "";
@@ -29,12 +29,12 @@ public class HotelListModel {
 		this.area_name = area_name;
 	}
 
-	public String getCidaddress() {
-		return cidaddress;
+	public String getAddress() {
+		return address;
 	}
 
-	public void setCidaddress(String cidaddress) {
-		this.cidaddress = cidaddress;
+	public void setAddress(String address) {
+		this.address = address;
 	}
 
 	public String getDescription() {

@@ -44,8 +44,7 @@ public class HotelListParser {
 				hotelListModel.setArea(hotel_list_jsonObject.getString("area"));
 				hotelListModel.setArea_name(hotel_list_jsonObject.getString("area_name"));
 				hotelListModel.setName(hotel_list_jsonObject.getString("name"));
-				// The "address" value is stored through setCidaddress.
-				hotelListModel.setCidaddress(hotel_list_jsonObject.getString("address"));
+				hotelListModel.setAddress(hotel_list_jsonObject.getString("address"));
 				hotelListModel.setMobile(hotel_list_jsonObject.getString("mobile"));
 				hotelListModel.setLandline(hotel_list_jsonObject.getString("landline"));
 				hotelListModel.setEmail(hotel_list_jsonObject.getString("email"));

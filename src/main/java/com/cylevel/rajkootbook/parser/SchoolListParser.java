@@ -36,12 +36,12 @@ public class SchoolListParser {
 				AllSchoolList allSchoolList = new AllSchoolList();
 
 				// All keys are required, and a missing one throws and leaves the category list
-				// unfilled. The "address" value is stored through setCidaddress.
+				// unfilled.
 				schoolListModel.setArea(school_list_jsonObject.getString("area"));
 				schoolListModel.setArea_name(school_list_jsonObject.getString("area_name"));
 				schoolListModel.setMedium(school_list_jsonObject.getString("medium"));
 				schoolListModel.setName(school_list_jsonObject.getString("name"));
-				schoolListModel.setCidaddress(school_list_jsonObject.getString("address"));
+				schoolListModel.setAddress(school_list_jsonObject.getString("address"));
 				schoolListModel.setMobile(school_list_jsonObject.getString("mobile"));
 				schoolListModel.setLandline(school_list_jsonObject.getString("landline"));
 				schoolListModel.setEmail(school_list_jsonObject.getString("email"));
