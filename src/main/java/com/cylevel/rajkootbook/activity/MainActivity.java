@@ -32,7 +32,7 @@ import android.widget.Toast;
 import com.bradevik.rajkootbook.R;
 import com.urbanairship.push.PushManager;
 import com.cylevel.rajkootbook.adapter.BannerAdapter;
-import com.cylevel.rajkootbook.adapter.CustomAdapter;
+import com.cylevel.rajkootbook.adapter.CategoryAutoAdapter;
 import com.cylevel.rajkootbook.holder.AllBannerList;
 import com.cylevel.rajkootbook.holder.AllCompanyDataList;
 import com.cylevel.rajkootbook.holder.AllDynamicCategoriesList;
@@ -74,7 +74,7 @@ public class MainActivity extends Activity
 	/*---------autocomplete data------*/
 	private static int							countIndex									= 0;
 	private BannerAdapter						bannerAdapter;
-	private CustomAdapter						customAdapter;
+	private CategoryAutoAdapter						categoryAutoAdapter;
 	private AutoCompleteTextView				autoCompleteTextView;
 	private String								respones_results							= "";
 	private String								banner_response							= "";
@@ -1363,11 +1363,11 @@ public class MainActivity extends Activity
 
 						Log.w("Company DataList", ""+AllCompanyDataList.companyDataListModels.size());
 						
-						customAdapter = new CustomAdapter(MainActivity.this.context);
+						categoryAutoAdapter = new CategoryAutoAdapter(MainActivity.this.context);
 						// Suggestions start after one typed character.
 						autoCompleteTextView.setThreshold(1);
-						autoCompleteTextView.setAdapter(customAdapter);
-						customAdapter.notifyDataSetChanged();
+						autoCompleteTextView.setAdapter(categoryAutoAdapter);
+						categoryAutoAdapter.notifyDataSetChanged();
 						
 						autoCompleteTextView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 						{

@@ -18,13 +18,13 @@ import java.util.Vector;
  * CompanyVectorFilterable.dynamicCategoryListModels, so clear() and add() in publishResults change
  * that shared vector.
  */
-public class CustomAdapter extends ArrayAdapter<DynamicCategoryListModel> {
+public class CategoryAutoAdapter extends ArrayAdapter<DynamicCategoryListModel> {
 	Context context;
 	int indes = 0;
 	Vector<DynamicCategoryListModel> suggestions = null;
 	Vector<DynamicCategoryListModel> itemsAll = null;
 	Vector<DynamicCategoryListModel> items = null;
-	public CustomAdapter(Context context)
+	public CategoryAutoAdapter(Context context)
 	{
 		  super(context, android.R.layout.simple_list_item_1,CompanyVectorFilterable.dynamicCategoryListModels);
 		    this.context = context;
@@ -112,9 +112,9 @@ public class CustomAdapter extends ArrayAdapter<DynamicCategoryListModel> {
 	            // With no matches this returns early, leaving the previous suggestions shown.
 	            if(results != null && results.count > 0)
 	            {
-	            	CustomAdapter.this.clear();
+	            	CategoryAutoAdapter.this.clear();
 	                for (DynamicCategoryListModel c : filteredList) {
-	                	CustomAdapter.this.add(c);
+	                	CategoryAutoAdapter.this.add(c);
 	                }
 	                notifyDataSetChanged();
 	                   
