@@ -46,7 +46,7 @@ public class CompanyListViewActivity extends Activity {
 	private ListView listView;
 	private MySideManueAdapter mySideManueAdapter;
 	private String categoryIdString;
-	MyLibraryIconicAdapter adapter = null;
+	CompanyListAdapter adapter = null;
 	CompanyListModel companyListModel = new CompanyListModel();
 
 	@Override
@@ -89,7 +89,7 @@ public class CompanyListViewActivity extends Activity {
 		listView = (ListView) findViewById(R.id.companylistview);
 
 		// The adapter lists the category's companies collected above.
-		adapter = new MyLibraryIconicAdapter(context);
+		adapter = new CompanyListAdapter(context);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 
@@ -368,10 +368,10 @@ public class CompanyListViewActivity extends Activity {
 		overridePendingTransition(0, 0);
 	}
 
-	class MyLibraryIconicAdapter extends ArrayAdapter<CompanyListModel> {
+	class CompanyListAdapter extends ArrayAdapter<CompanyListModel> {
 		Context context;
 
-		MyLibraryIconicAdapter(Context context) {
+		CompanyListAdapter(Context context) {
 			super(context, R.layout.activity_lists, CategoriesCompanyListVector.categoriesCompanyList);
 			this.context = context;
 		}

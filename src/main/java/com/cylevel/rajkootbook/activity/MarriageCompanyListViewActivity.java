@@ -50,7 +50,7 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 
 public class MarriageCompanyListViewActivity extends Activity {
 
-	MyLibraryIconicAdapter adapter = null;
+	CompanyListAdapter adapter = null;
 	CompanyListModel companyListModel = new CompanyListModel();
 	private ListView listView;
 	private BusyDialog busyNow;
@@ -145,7 +145,7 @@ public class MarriageCompanyListViewActivity extends Activity {
 								busyNow.dismis();
 
 							listView = (ListView) findViewById(R.id.companylistview);
-							adapter = new MyLibraryIconicAdapter(context);
+							adapter = new CompanyListAdapter(context);
 							listView.setAdapter(adapter);
 							adapter.notifyDataSetChanged();
 						}
@@ -158,11 +158,11 @@ public class MarriageCompanyListViewActivity extends Activity {
 		}
 	}
 
-	class MyLibraryIconicAdapter extends ArrayAdapter<MarriageCompanyListModel> {
+	class CompanyListAdapter extends ArrayAdapter<MarriageCompanyListModel> {
 
 		Context context;
 
-		MyLibraryIconicAdapter(Context context) {
+		CompanyListAdapter(Context context) {
 
 			// The row count comes straight from the shared
 			// AllMarriageCompanyVector.marriageCompanyListArrays.

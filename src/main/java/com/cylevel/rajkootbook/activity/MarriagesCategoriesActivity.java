@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bradevik.rajkootbook.R;
-import com.cylevel.rajkootbook.adapter.MyLibraryIconicAdapter;
+import com.cylevel.rajkootbook.adapter.MarriageCategoryAdapter;
 import com.cylevel.rajkootbook.holder.AllBannerList;
 import com.cylevel.rajkootbook.holder.AllSideManue;
 import com.cylevel.rajkootbook.imagecasch.ImageLoader;
@@ -49,7 +49,7 @@ public class MarriagesCategoriesActivity extends Activity {
 
 	private Context context;
 
-	private MyLibraryIconicAdapter adapter;
+	private MarriageCategoryAdapter adapter;
 	private GridView grid2;
 
 	LinearLayout sideMenuPanel;
@@ -234,7 +234,7 @@ public class MarriagesCategoriesActivity extends Activity {
 						}
 						
 						grid2 = (GridView) findViewById(R.id.gridView1);
-						adapter = new MyLibraryIconicAdapter(context);
+						adapter = new MarriageCategoryAdapter(context);
 						grid2.setAdapter(adapter);
 						adapter.notifyDataSetChanged();
 

@@ -47,7 +47,7 @@ public class SearchingCompanyListViewActivity extends Activity
 {
 
     private Context context;
-    MyLibraryIconicAdapter adapter = null;
+    CompanyListAdapter adapter = null;
     ImageLoader imageLoader;
     private ListView listView;
     LinearLayout sideMenuPanel, sideMenuOverlay;
@@ -287,7 +287,7 @@ public class SearchingCompanyListViewActivity extends Activity
                         // The adapter is set only after parsing ends, so the first layout already
                         // sees the parsed rows.
                         listView = (ListView) findViewById(R.id.companylistview);
-                        adapter = new MyLibraryIconicAdapter(context);
+                        adapter = new CompanyListAdapter(context);
                         listView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
                     }
@@ -408,12 +408,12 @@ public class SearchingCompanyListViewActivity extends Activity
 
     }
 
-    class MyLibraryIconicAdapter extends ArrayAdapter<SearchingCompanyListModel>
+    class CompanyListAdapter extends ArrayAdapter<SearchingCompanyListModel>
     {
         Context context;
 
 
-        MyLibraryIconicAdapter(Context context)
+        CompanyListAdapter(Context context)
         {
             // The shared Vector is passed straight to ArrayAdapter, so the row count is that
             // vector's current size.

@@ -46,7 +46,7 @@ public class WhatsNewActivity extends Activity {
 	
 	private ListView listView;
 	ListView listView2;
-	MyLibraryIconicAdapter adapter = null;
+	CompanyListAdapter adapter = null;
 	CompanyListModel companyListModel = new CompanyListModel();
 
 	private BusyDialog busyNow;
@@ -533,10 +533,10 @@ public class WhatsNewActivity extends Activity {
 			}
 			
 			
-			class MyLibraryIconicAdapter extends ArrayAdapter<CompanyListModel> 
+			class CompanyListAdapter extends ArrayAdapter<CompanyListModel> 
 			 { 
 				Context context;
-				MyLibraryIconicAdapter(Context context) 
+				CompanyListAdapter(Context context) 
 				{ 
 					super(context, R.layout.activity_lists, CompanyVector.companyListArrays); 
 					this.context = context; 

@@ -19,12 +19,12 @@ import com.cylevel.rajkootbook.model.CategoriesList;
  * Adapter over the shared vector from AllCategoriesList. Tapping a row opens
  * MarriageCompanyListViewActivity for that row's category.
  */
-public class MyLibraryIconicAdapter extends ArrayAdapter<CategoriesList> {
+public class MarriageCategoryAdapter extends ArrayAdapter<CategoriesList> {
 
 	Context context;
 	ImageLoader imageLoader;
 
-	public MyLibraryIconicAdapter(Context context) {
+	public MarriageCategoryAdapter(Context context) {
 		super(context, R.layout.category_row, AllCategoriesList
 				.getAllCategoriesList());
 		this.context = context;
