@@ -56,8 +56,8 @@ import ucom.cylevel.rajkootbook.util.SharedPreferencesHelper;
 public class CategoriesCompanyListViewActivity extends Activity{
 
 	private ListView listView;
-	MyLibraryIconicAdapter adapter=null;
-	MyLibraryIconicAdapter1 myLibraryIconicAdapter1=null;
+	CompanyListAdapter adapter=null;
+	FilteredCompanyListAdapter filteredCompanyListAdapter=null;
 	CompanyListModel companyListModel= new CompanyListModel();
 	private String categoryIdString;
 	
@@ -243,13 +243,13 @@ public class CategoriesCompanyListViewActivity extends Activity{
 						 		// once it is laid out. That first call fills the list and also
 						 		// assigns listView, which CheckToAdapter needs before any area can
 						 		// be picked.
-						 		area_spinner.setOnItemSelectedListener(new CitytemSelectedListener());
+						 		area_spinner.setOnItemSelectedListener(new AreaSelectedListener());
 		
 		
 	}
 	
 	
-	 public class CitytemSelectedListener implements AdapterView.OnItemSelectedListener {
+	 public class AreaSelectedListener implements AdapterView.OnItemSelectedListener {
 			  
 		
 		@Override
@@ -279,7 +279,7 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 	}
 	
 	listView=(ListView)findViewById(R.id.companylistview);
-	adapter = new MyLibraryIconicAdapter(context);
+	adapter = new CompanyListAdapter(context);
 	listView.setAdapter(adapter);
 	adapter.notifyDataSetChanged();
 	
@@ -326,10 +326,10 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 		/**
 		 * Rows for the unfiltered company list, shown when "All" is selected.
 		 */
-		class MyLibraryIconicAdapter extends ArrayAdapter<DynamicCompanyListModel> {
+		class CompanyListAdapter extends ArrayAdapter<DynamicCompanyListModel> {
 				Context context;
 
-				MyLibraryIconicAdapter(Context context ) {
+				CompanyListAdapter(Context context ) {
 					super(context, R.layout.activity_lists,AllDynamicCompanyList.allDynamicCompanyList);
 					this.context = context;
 				}
@@ -388,9 +388,9 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 							// and View.VISIBLE.
 							if(planIdString.equalsIgnoreCase("a"))
 							{
-							viewDetails_Li.setVisibility(8);
+							viewDetails_Li.setVisibility(View.GONE);
 							}else{
-								viewDetails_Li.setVisibility(0);
+								viewDetails_Li.setVisibility(View.VISIBLE);
 							}
 							
 							
@@ -431,10 +431,10 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 							
 							if(addressString.equalsIgnoreCase(""))
 							{
-								categories_area_name.setVisibility(8);
+								categories_area_name.setVisibility(View.GONE);
 							}else
 							{
-								categories_area_name.setVisibility(0);
+								categories_area_name.setVisibility(View.VISIBLE);
 							}
 							
 							
@@ -442,33 +442,33 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 							// The whole phone row hides only when both numbers are empty.
 							if(mobileNo1String.equalsIgnoreCase("") && mobileNo1String2.equalsIgnoreCase(""))
 							{
-								company_mobile_liLay.setVisibility(8);
+								company_mobile_liLay.setVisibility(View.GONE);
 							}else
 							{
-								company_mobile_liLay.setVisibility(0);
+								company_mobile_liLay.setVisibility(View.VISIBLE);
 							}
 							
 							
 							
 							if(emailAddressString.equalsIgnoreCase(""))
 							{
-								categories_email_icon.setVisibility(8);
-								categories_email_title.setVisibility(8);
+								categories_email_icon.setVisibility(View.GONE);
+								categories_email_title.setVisibility(View.GONE);
 							}else
 							{
-								categories_email_icon.setVisibility(0);
-								categories_email_title.setVisibility(0);
+								categories_email_icon.setVisibility(View.VISIBLE);
+								categories_email_title.setVisibility(View.VISIBLE);
 							}
 							
 							
 							if(webAddressString.equalsIgnoreCase(""))
 							{
-								categories_web_icon.setVisibility(8);
-								categories_web_title.setVisibility(8);
+								categories_web_icon.setVisibility(View.GONE);
+								categories_web_title.setVisibility(View.GONE);
 							}else
 							{
-								categories_web_icon.setVisibility(0);
-								categories_web_title.setVisibility(0);
+								categories_web_icon.setVisibility(View.VISIBLE);
+								categories_web_title.setVisibility(View.VISIBLE);
 							}
 							
 							
@@ -543,22 +543,22 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 				}
 			Log.w("Size of vectore", ""+AllRestrurentFilter.getAllRestrurentFilter().size());
 
-			myLibraryIconicAdapter1 = new MyLibraryIconicAdapter1(context);
-			listView.setAdapter(myLibraryIconicAdapter1);
-			myLibraryIconicAdapter1.notifyDataSetChanged();		
+			filteredCompanyListAdapter = new FilteredCompanyListAdapter(context);
+			listView.setAdapter(filteredCompanyListAdapter);
+			filteredCompanyListAdapter.notifyDataSetChanged();		
 			
 
 		}
 		
 		
 		/**
-		 * Same row binding as MyLibraryIconicAdapter, but over the filtered list. Positions and
+		 * Same row binding as CompanyListAdapter, but over the filtered list. Positions and
 		 * click lookups refer to that list.
 		 */
-		class MyLibraryIconicAdapter1 extends ArrayAdapter<DynamicCompanyListModel> {
+		class FilteredCompanyListAdapter extends ArrayAdapter<DynamicCompanyListModel> {
 			Context context;
 
-			MyLibraryIconicAdapter1(Context context ) {
+			FilteredCompanyListAdapter(Context context ) {
 				super(context, R.layout.activity_lists,AllDynamicCompanyListFilter.allDynamicCompanyListfilter);
 				this.context = context;
 			}
@@ -612,9 +612,9 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 					
 						if(planIdString.equalsIgnoreCase("a"))
 						{
-						viewDetails_Li.setVisibility(8);
+						viewDetails_Li.setVisibility(View.GONE);
 						}else{
-							viewDetails_Li.setVisibility(0);
+							viewDetails_Li.setVisibility(View.VISIBLE);
 						}
 						
 						
@@ -648,43 +648,43 @@ if(spinner_item.toString().trim().equalsIgnoreCase("All"))
 						
 						if(addressString.equalsIgnoreCase(""))
 						{
-							categories_area_name.setVisibility(8);
+							categories_area_name.setVisibility(View.GONE);
 						}else
 						{
-							categories_area_name.setVisibility(0);
+							categories_area_name.setVisibility(View.VISIBLE);
 						}
 						
 						
 						
 						if(mobileNo1String.equalsIgnoreCase("") && mobileNo1String2.equalsIgnoreCase(""))
 						{
-							company_mobile_liLay.setVisibility(8);
+							company_mobile_liLay.setVisibility(View.GONE);
 						}else
 						{
-							company_mobile_liLay.setVisibility(0);
+							company_mobile_liLay.setVisibility(View.VISIBLE);
 						}
 						
 						
 						
 						if(emailAddressString.equalsIgnoreCase(""))
 						{
-							categories_email_icon.setVisibility(8);
-							categories_email_title.setVisibility(8);
+							categories_email_icon.setVisibility(View.GONE);
+							categories_email_title.setVisibility(View.GONE);
 						}else
 						{
-							categories_email_icon.setVisibility(0);
-							categories_email_title.setVisibility(0);
+							categories_email_icon.setVisibility(View.VISIBLE);
+							categories_email_title.setVisibility(View.VISIBLE);
 						}
 						
 						
 						if(webAddressString.equalsIgnoreCase(""))
 						{
-							categories_web_icon.setVisibility(8);
-							categories_web_title.setVisibility(8);
+							categories_web_icon.setVisibility(View.GONE);
+							categories_web_title.setVisibility(View.GONE);
 						}else
 						{
-							categories_web_icon.setVisibility(0);
-							categories_web_title.setVisibility(0);
+							categories_web_icon.setVisibility(View.VISIBLE);
+							categories_web_title.setVisibility(View.VISIBLE);
 						}
 						
 						
