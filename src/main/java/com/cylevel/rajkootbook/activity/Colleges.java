@@ -136,14 +136,14 @@ private final int delay=1*1000;
 			String url 	= "http://www.citybook.example/rb_360002webservice/restaurant.php";
 			String type	= "Resturent";
 			tileName_text.setText(type);
-			resturentlists(url, type);
+			loadList(url, type);
 		}
 		else if(tileName.equalsIgnoreCase("Hospitals"))
 		{
 			String url 	= "http://www.citybook.example/rb_360002webservice/hospitals.php";
 			String type	= "Hospitals";
 			tileName_text.setText(type);
-			resturentlists(url, type);
+			loadList(url, type);
 		}
 		else if(tileName.equalsIgnoreCase("Shopping"))
 		{
@@ -151,35 +151,35 @@ private final int delay=1*1000;
 			String title= "Shopping Center";
 			String type	= "Shopping";
 			tileName_text.setText(title);
-			resturentlists(url, type);
+			loadList(url, type);
 		}
 		else if(tileName.equalsIgnoreCase("Hotels"))
 		{
 			String url 	= "http://www.citybook.example/rb_360002webservice/hotels.php";
 			String type	= "Hotels";
 			tileName_text.setText(type);
-			resturentlists(url, type);
+			loadList(url, type);
 		}
 		else if(tileName.equalsIgnoreCase("Jewellers"))
 		{
 			String url 	= "http://www.citybook.example/rb_360002webservice/jewellers.php";
 			String type	= "Jewellers";
 			tileName_text.setText(type);
-			resturentlists(url, type);
+			loadList(url, type);
 		}
 		else if(tileName.equalsIgnoreCase("Schools"))
 		{
 			String url 	= "http://www.citybook.example/rb_360002webservice/school.php";
 			String type	= "Schools";
 			tileName_text.setText(type);
-			resturentlists(url, type);
+			loadList(url, type);
 		}
 		else if(tileName.equalsIgnoreCase("Colleges"))
 		{
 			String url 	= "http://www.citybook.example/rb_360002webservice/colleges.php";
 			String type	= "Colleges";
 			tileName_text.setText(type);
-			resturentlists(url, type);
+			loadList(url, type);
 		}
 		else if(tileName.equalsIgnoreCase("TravelAgent"))
 		{
@@ -187,7 +187,7 @@ private final int delay=1*1000;
 			String title= "Travel Agents";
 			String type	= "TravelAgent";
 			tileName_text.setText(title);
-			resturentlists(url, type);
+			loadList(url, type);
 		}
 	}
 	
@@ -357,7 +357,7 @@ public void showView()
 	
 	
 	
-	private void resturentlists(final String url_string,final String type)
+	private void loadList(final String url_string,final String type)
 	{
 		// This only warns. The request below still runs, and its failure is caught on the worker
 		// thread.
@@ -457,11 +457,11 @@ public void showView()
 		spinerAdapter=new ArrayAdapter<String>(context, R.layout.spinner_item, arrayList);
 		spinerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		res_spinner.setAdapter(spinerAdapter);
-		res_spinner.setOnItemSelectedListener(new CitytemSelectedListener());	
+		res_spinner.setOnItemSelectedListener(new CategorySelectedListener());	
 			
 	}
 	
-	public class CitytemSelectedListener implements OnItemSelectedListener 
+	public class CategorySelectedListener implements OnItemSelectedListener 
 	{
 
 		public void onItemSelected(AdapterView<?> parent, View view, int position,long id) 

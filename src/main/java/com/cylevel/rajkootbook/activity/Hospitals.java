@@ -128,53 +128,53 @@ public class Hospitals extends Activity {
 			String url = "http://www.cityguide.example/rb_360002webservice/restaurant.php";
 			String type = "Resturent";
 			tileName_text.setText(type);
-			resturentlists(url, type);
+			loadList(url, type);
 
 		} else if (tileName.equalsIgnoreCase("Hospitals")) {
 			String url = "http://www.cityguide.example/rb_360002webservice/hospitals.php";
 			String type = "Hospitals";
 			tileName_text.setText(type);
-			resturentlists(url, type);
+			loadList(url, type);
 
 		} else if (tileName.equalsIgnoreCase("Shopping")) {
 			String url = "http://www.cityguide.example/rb_360002webservice/shoppingcenter.php";
 			String title = "Shopping Center";
-			// The displayed title differs from the type. The type string is what resturentlists
+			// The displayed title differs from the type. The type string is what loadList
 			// uses to pick the parser, so it must match the strings checked there.
 			String type = "Shopping";
 			tileName_text.setText(title);
-			resturentlists(url, type);
+			loadList(url, type);
 
 		} else if (tileName.equalsIgnoreCase("Hotels")) {
 			String url = "http://www.cityguide.example/rb_360002webservice/hotels.php";
 			String type = "Hotels";
 			tileName_text.setText(type);
-			resturentlists(url, type);
+			loadList(url, type);
 
 		} else if (tileName.equalsIgnoreCase("Jewellers")) {
 			String url = "http://www.cityguide.example/rb_360002webservice/jewellers.php";
 			String type = "Jewellers";
 			tileName_text.setText(type);
-			resturentlists(url, type);
+			loadList(url, type);
 
 		} else if (tileName.equalsIgnoreCase("Schools")) {
 			String url = "http://www.cityguide.example/rb_360002webservice/school.php";
 			String type = "Schools";
 			tileName_text.setText(type);
-			resturentlists(url, type);
+			loadList(url, type);
 
 		} else if (tileName.equalsIgnoreCase("Colleges")) {
 			String url = "http://www.cityguide.example/rb_360002webservice/colleges.php";
 			String type = "Colleges";
 			tileName_text.setText(type);
-			resturentlists(url, type);
+			loadList(url, type);
 
 		} else if (tileName.equalsIgnoreCase("TravelAgent")) {
 			String url = "http://www.cityguide.example/rb_360002webservice/travel_agent.php";
 			String title = "Travel Agents";
 			String type = "TravelAgent";
 			tileName_text.setText(title);
-			resturentlists(url, type);
+			loadList(url, type);
 
 		}
 
@@ -212,7 +212,7 @@ public class Hospitals extends Activity {
 	 * and filtered by that category's cid. If several categories share the name, each one refills
 	 * the filter, and the last one wins.
 	 */
-	public class CitytemSelectedListener implements AdapterView.OnItemSelectedListener {
+	public class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
 				long arg3) {
@@ -378,7 +378,7 @@ public class Hospitals extends Activity {
 
 	}
 
-	private void resturentlists(String url_string, String type) {
+	private void loadList(String url_string, String type) {
 
 		// The alert does not stop the fetch. The busy dialog and the request still proceed.
 		if (!SharedPreferencesHelper.isOnline(this)) {
@@ -476,7 +476,7 @@ public class Hospitals extends Activity {
 		spinerAdapter
 				.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		res_spinner.setAdapter(spinerAdapter);
-		res_spinner.setOnItemSelectedListener(new CitytemSelectedListener());
+		res_spinner.setOnItemSelectedListener(new CategorySelectedListener());
 
 	}
 

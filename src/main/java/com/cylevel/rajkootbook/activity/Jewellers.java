@@ -114,57 +114,57 @@ public class Jewellers extends Activity {
 	private void initUi() {
 		listView=(ListView)findViewById(R.id.restaurant_listview);
 		tileName_text=(TextView)findViewById(R.id.tileName_text);
-		// The type passed on must match a branch in resturentlists, which picks the parser. The
+		// The type passed on must match a branch in loadList, which picks the parser. The
 		// displayed title may differ, as with Shopping and TravelAgent.
 		if(tileName.equalsIgnoreCase("Resturent")){
 			String url="http://www.cityguide.example/webservice/restaurant.php";
 			String type="Resturent";
 			tileName_text.setText(type);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Hospitals")){
 			String url="http://www.cityguide.example/webservice/hospitals.php";
 			String type="Hospitals";
 			tileName_text.setText(type);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Shopping")){
 			String url="http://www.cityguide.example/webservice/shoppingcenter.php";
 			String titleString="Shopping Center";
 			String type="Shopping";
 			tileName_text.setText(titleString);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Hotels")){
 			String url="http://www.cityguide.example/webservice/hotels.php";
 			String type="Hotels";
 			tileName_text.setText(type);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Jewellers")){
 			String url="http://www.cityguide.example/webservice/jewellers.php";
 			String type="Jewellers";
 			tileName_text.setText(type);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Schools")){
 			String url="http://www.cityguide.example/webservice/school.php";
 			String type="Schools";
 			tileName_text.setText(type);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Colleges")){
 			String url="http://www.cityguide.example/webservice/colleges.php";
 			String type="Colleges";
 			tileName_text.setText(type);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("TravelAgent")){
 			String url="http://www.cityguide.example/webservice/travel_agent.php";
 			String titleString="Travel Agents";
 			String type="TravelAgent";
 			tileName_text.setText(titleString);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 	}
 
@@ -392,7 +392,7 @@ public class Jewellers extends Activity {
 			startActivity(intent);
 		}
 	}
-	private void resturentlists(final String url_string,final String type) {
+	private void loadList(final String url_string,final String type) {
 		// This only warns; the request and the busy dialog still go ahead.
 		if (!SharedPreferencesHelper.isOnline(this)) {
 			AlertMessage.showMessage(this, "Status", "No Internet Connection");
@@ -468,10 +468,10 @@ public class Jewellers extends Activity {
 		spinerAdapter = new ArrayAdapter<String>(context,R.layout.spinner_item, arrayList);
 		spinerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		res_spinner.setAdapter(spinerAdapter);
-		res_spinner.setOnItemSelectedListener(new CitytemSelectedListener());
+		res_spinner.setOnItemSelectedListener(new CategorySelectedListener());
 	}
 	
-	public class CitytemSelectedListener implements AdapterView.OnItemSelectedListener {
+	public class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
 		public void onItemSelected(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
 			spinner_item = String.valueOf(res_spinner.getSelectedItem());
 			// "All" is recognised by its text, not by position 0, so a category whose name is

@@ -434,11 +434,11 @@ public class ResturentActivity extends Activity {
 		spinerAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item, arrayList);
 		spinerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		res_spinner.setAdapter(spinerAdapter);
-		res_spinner.setOnItemSelectedListener(new CitytemSelectedListener());
+		res_spinner.setOnItemSelectedListener(new CategorySelectedListener());
 
 	}
 
-	public class CitytemSelectedListener implements AdapterView.OnItemSelectedListener {
+	public class CategorySelectedListener implements AdapterView.OnItemSelectedListener {
 		@Override
 		public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 			spinner_item = String.valueOf(res_spinner.getSelectedItem());

@@ -127,14 +127,14 @@ public class Schools extends Activity {
 			String url = "http://www.cityguide.example/rb_360002webservice/restaurant.php";
 			String type = "Resturent";
 			tileName_text.setText(type);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Hospitals"))
 		{
 			String url = "http://www.cityguide.example/rb_360002webservice/hospitals.php";
 			String type = "Hospitals";
 			tileName_text.setText(type);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Shopping"))
 		{
@@ -142,35 +142,35 @@ public class Schools extends Activity {
 			String titleString = "Shopping Center";
 			String type = "Shopping";
 			tileName_text.setText(titleString);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Hotels"))
 		{
 			String url = "http://www.cityguide.example/rb_360002webservice/hotels.php";
 			String type = "Hotels";
 			tileName_text.setText(type);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Jewellers"))
 		{
 			String url = "http://www.cityguide.example/rb_360002webservice/jewellers.php";
 			String type = "Jewellers";
 			tileName_text.setText(type);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Schools"))
 		{
 			String url = "http://www.cityguide.example/rb_360002webservice/school.php";
 			String type = "Schools";
 			tileName_text.setText(type);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		else if(tileName.equalsIgnoreCase("Colleges"))
 		{
 			String url = "http://www.cityguide.example/rb_360002webservice/colleges.php";
 			String type = "Colleges";
 			tileName_text.setText(type);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 		
 		else if(tileName.equalsIgnoreCase("TravelAgent"))
@@ -179,7 +179,7 @@ public class Schools extends Activity {
 			String titleString = "Travel Agents";
 			String type = "TravelAgent";
 			tileName_text.setText(titleString);
-			resturentlists(url,type);
+			loadList(url,type);
 		}
 	}
 	
@@ -349,7 +349,7 @@ public class Schools extends Activity {
 	
  
 
-	private void resturentlists(final String url_string,final String type)
+	private void loadList(final String url_string,final String type)
 	{
 		if (!SharedPreferencesHelper.isOnline(this)) {
 
@@ -449,12 +449,12 @@ public class Schools extends Activity {
 		 spinerAdapter = new ArrayAdapter<String>(context, R.layout.spinner_item, arrayList);
 		 spinerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		 res_spinner.setAdapter(spinerAdapter);
-		 res_spinner.setOnItemSelectedListener(new CitytemSelectedListener());
+		 res_spinner.setOnItemSelectedListener(new CategorySelectedListener());
 	}
 	
 	
 String spinner_item = "";
-	public class CitytemSelectedListener implements AdapterView.OnItemSelectedListener
+	public class CategorySelectedListener implements AdapterView.OnItemSelectedListener
 	{
 		@Override
 		public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) 

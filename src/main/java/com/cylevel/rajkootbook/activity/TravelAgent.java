@@ -108,44 +108,44 @@ public class TravelAgent extends Activity {
             String url = "http://www.directory.example/webservice/restaurant.php";
             String type = "Resturent";
             tileName_text.setText(type);
-            resturentlists(url, type);
+            loadList(url, type);
         } else if (tileName.equalsIgnoreCase("Hospitals")) {
             String url = "http://www.directory.example/webservice/hospitals.php";
             String type = "Hospitals";
             tileName_text.setText(type);
-            resturentlists(url, type);
+            loadList(url, type);
         } else if (tileName.equalsIgnoreCase("Shopping")) {
             String url = "http://www.directory.example/webservice/shoppingcenter.php";
             String titleString = "Shopping Center";
             String type = "Shopping";
             tileName_text.setText(titleString);
-            resturentlists(url, type);
+            loadList(url, type);
         } else if (tileName.equalsIgnoreCase("Hotels")) {
             String url = "http://www.directory.example/webservice/hotels.php";
             String type = "Hotels";
             tileName_text.setText(type);
-            resturentlists(url, type);
+            loadList(url, type);
         } else if (tileName.equalsIgnoreCase("Jewellers")) {
             String url = "http://www.directory.example/webservice/jewellers.php";
             String type = "Jewellers";
             tileName_text.setText(type);
-            resturentlists(url, type);
+            loadList(url, type);
         } else if (tileName.equalsIgnoreCase("Schools")) {
             String url = "http://www.directory.example/webservice/school.php";
             String type = "Schools";
             tileName_text.setText(type);
-            resturentlists(url, type);
+            loadList(url, type);
         } else if (tileName.equalsIgnoreCase("Colleges")) {
             String url = "http://www.directory.example/webservice/colleges.php";
             String type = "Colleges";
             tileName_text.setText(type);
-            resturentlists(url, type);
+            loadList(url, type);
         } else if (tileName.equalsIgnoreCase("TravelAgent")) {
             String url = "http://www.directory.example/webservice/travel_agent.php";
             String titleString = "Travel Agents";
             String type = "TravelAgent";
             tileName_text.setText(titleString);
-            resturentlists(url, type);
+            loadList(url, type);
         }
 
     }
@@ -238,7 +238,7 @@ public class TravelAgent extends Activity {
 
     }
 
-    private void resturentlists(final String url_string, final String type) {
+    private void loadList(final String url_string, final String type) {
         if (!SharedPreferencesHelper.isOnline(TravelAgent.this)) {
             AlertMessage.showMessage(TravelAgent.this, "Status", "No Internet Connection");
         }
@@ -319,10 +319,10 @@ public class TravelAgent extends Activity {
         spinerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         res_spinner.setAdapter(spinerAdapter);
 
-        res_spinner.setOnItemSelectedListener(new CitytemSelectedListener());
+        res_spinner.setOnItemSelectedListener(new CategorySelectedListener());
     }
 
-    public class CitytemSelectedListener implements OnItemSelectedListener {
+    public class CategorySelectedListener implements OnItemSelectedListener {
 
         public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 
