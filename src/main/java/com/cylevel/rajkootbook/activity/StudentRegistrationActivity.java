@@ -325,13 +325,13 @@ public class StudentRegistrationActivity extends Activity {
 	    	gender="FeMale";
 	    }
 	    HTTPPostHelper url=AllURL.getStudentSubmit(name,schoolCollege,password,mobile,email,study,gender);
-		loadJoinUsData(url);
+		postRegistration(url);
 		
 		}
 		
 	}
-/*********** loadJoinUsData ********************/	
-	protected void loadJoinUsData(final HTTPPostHelper url) {
+/*********** postRegistration ********************/	
+	protected void postRegistration(final HTTPPostHelper url) {
 		if (!SharedPreferencesHelper.isOnline(context)) {
 			AlertMessage.showMessage(context, "Internet Connection",
 					"Please check the internet connection");
