@@ -15,14 +15,14 @@ import com.cylevel.rajkootbook.activity.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command (see README): starts the app's launcher, SplashActivity, under Robolectric
- * against the stand-in web service, follows the screens it opens and prints the screen it reaches
+ * (with HttpClientTestRunner, so that the student registration's https post works) against the
+ * stand-in web service, follows the screens it opens and prints the screen it reaches
  * with that screen's texts. Not a test: the test run leaves it out.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(HttpClientTestRunner.class)
 public class StartApp {
 
 	@Test

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.bradevik.rajkootbook.R;
-import com.cylevel.rajkootbook.HttpClientTestRunner;
 import com.cylevel.rajkootbook.Screens;
 
 import java.util.HashMap;
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.DirectoryService;
+import stubs.HttpClientTestRunner;
 
 /** Student registration (posted over https), subscribe and join now; also the form helpers the other tests of these screens share. */
 @RunWith(HttpClientTestRunner.class)

@@ -1,4 +1,4 @@
-package com.cylevel.rajkootbook;
+package stubs;
 
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -6,8 +6,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 /**
- * Robolectric's runner for screens that post over https: the Apache HTTP client is taken whole from httpclient 4.5
- * rather than partly from android-all, whose legacy SSLSocketFactory httpclient's https scheme cannot use.
+ * Robolectric's runner for the start command and for the tests of screens that post over https: the Apache HTTP client
+ * is taken whole from httpclient 4.5 rather than partly from android-all, whose legacy SSLSocketFactory httpclient's
+ * https scheme cannot use.
  */
 public class HttpClientTestRunner extends RobolectricTestRunner {
 
